@@ -1,0 +1,5 @@
+package com.sytebex.www.yangguangxinfang.taizhou;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,164 @@
+package com.sytebex.www.yangguangxinfang.taizhou.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.sytebex.www.yangguangxinfang.taizhou.R;
+import com.sytebex.www.yangguangxinfang.taizhou.constant.MyConstants;
+import com.sytebex.www.yangguangxinfang.taizhou.http.HttpUtil;
+import com.sytebex.www.yangguangxinfang.taizhou.util.FontSetting;
+import com.sytebex.www.yangguangxinfang.taizhou.util.ShowLoadDialog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.MarshalBase64;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+
+/**
+ * 申请复查意见数据
+ */
+
+public class ApplyCheckAgainHandleFragment_2 extends BaseFragment{
+
+    private static String TAG = "ApplyCheckAgainHandleFragment_2";
+    private String xinfangID;
+    //加载与否
+    private boolean isPrepared;
+    private boolean mHasLoadedOnce;
+    private View view;
+
+    private TextView opinionPaperTitle_TV;
+    private TextView referenceNum_TV;
+    private TextView publicDate_TV;
+    private TextView opinionPaperContext_TV;
+    private TextView undertaker_TV;
+    private TextView contactNum_TV;
+    private TextView deliveryWay_TV;
+    private TextView deliveryTime_TV;
+    private TextView deliveryPeple_TV;
+    private TextView typeInTime_TV;
+
+
+
+    /**
+     * 获取当前Fragment的实例
+     */
+    public static ApplyCheckAgainHandleFragment_2 newInstance(int page, String id){
+        Bundle args = new Bundle();
+        args.putInt("index",page);
+        args.putString("id", id);
+        ApplyCheckAgainHandleFragment_2 fragment = new ApplyCheckAgainHandleFragment_2();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if(view == null){
+            ShowLoadDialog.getInstance().showActivityAnimation(getActivity(), "正在加载");
+            view = inflater.inflate(R.layout.apply_check_again_handle_2,container,false);
+            view.setVisibility(View.GONE);
+            xinfangID = getArguments().getString("id");
+
+            opinionPaperTitle_TV = (TextView) view.findViewById(R.id.apply_check_again_handle_2_opinion_paper_title);
+            referenceNum_TV = (TextView) view.findViewById(R.id.apply_check_again_handle_2_reference_num);
+            publicDate_TV = (TextView) view.findViewById(R.id.apply_check_again_handle_2_public_date);
+            opinionPaperContext_TV = (TextView) view.findViewById(R.id.apply_check_again_handle_2_opinion_paper_context);
+            undertaker_TV = (TextView) view.findViewById(R.id.apply_check_again_handle_2_undertaker);
+            contactNum_TV = (TextView) view.findViewById(R.id.apply_check_again_handle_2_contact_num);
+            deliveryWay_TV = (TextView) view.findViewById(R.id.apply_check_again_handle_2_delivery_way);
+            deliveryTime_TV = (TextView) view.findViewById(R.id.apply_check_again_handle_2_delivery_time);
+            deliveryPeple_TV = (TextView) view.findViewById(R.id.apply_check_again_handle_2_delivery_people);
+            typeInTime_TV = (TextView) view.findViewById(R.id.apply_check_again_handle_2_type_in_time);
+
+
+            isPrepared = true;
+            lazyLoad();
+        }
+        ViewGroup parent = (ViewGroup) view.getParent();
+        if(parent != null){
+            parent.removeView(view);
+        }
+        return  view;
+    }
+
+    @Override
+    protected void lazyLoad() {
+        if(!isPrepared || !isVisible || mHasLoadedOnce){
+            return;
+        }
+        SoapObject soapObject = new SoapObject(MyConstants.NAMESPACE, MyConstants.GET_APPLY_CHECK_AGAIN_HANDLE_2);
+        soapObject.addProperty("infoid",xinfangID);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
+                SoapEnvelope.VER11);
+        // 序列化
+        MarshalBase64 marshal = new MarshalBase64();
+        marshal.register(envelope);
+
+        envelope.bodyOut = soapObject;
+        envelope.dotNet = true;
+        envelope.setOutputSoapObject(soapObject);
+
+        HttpUtil httpUtil = new HttpUtil();
+        httpUtil.Get(MyConstants.webServiceUrl, soapObject, MyConstants.GET_APPLY_CHECK_AGAIN_HANDLE_2_SOAP_ACTION, new HttpUtil.RequestListener() {
+            @Override
+            public void onSus(String content_onSus) {
+                //访问成功
+                Log.e("",TAG + "----onSus----" + content_onSus);
+                ShowLoadDialog.getInstance().dismiss();
+                mHasLoadedOnce = true;
+                try {
+                    JSONObject jsonObject = new JSONObject(content_onSus);
+                    //去掉首尾括号与引号后按逗号拆分
+                    String[] arrayss = jsonObject.getString("Rows").substring(2,jsonObject.getString("Rows").length() - 2).split(",");
+                    view.setVisibility(View.VISIBLE);
+                    //答复（调解）意见书（标题）
+                    opinionPaperTitle_TV.setText(FontSetting.setFont("答复（调解）意见书（标题）："+ arrayss[1].subSequence(1, arrayss[1].length() - 1), 0,14));
+                    //文号
+                    referenceNum_TV.setText(FontSetting.setFont("文号："+ arrayss[2].subSequence(1, arrayss[2].length() - 1), 0,3));
+                    //发文日期
+                    String aa = arrayss[3].subSequence(1, arrayss[3].length() - 1).toString().replace("/","");
+                    publicDate_TV.setText(FontSetting.setFont("发文日期："+ aa, 0,5 ));
+                    //内容
+                    opinionPaperContext_TV.setText(FontSetting.setFont("内容："+ arrayss[4].subSequence(1, arrayss[4].length() - 1), 0,3 ));
+                    //承办人
+                    undertaker_TV.setText(FontSetting.setFont("承办人:"+ arrayss[6].subSequence(1, arrayss[6].length() - 1), 0,4 ));
+
+                    //联系电话
+                    contactNum_TV.setText(FontSetting.setFont("联系电话："+ arrayss[7].subSequence(1, arrayss[7].length() - 1), 0,5 ));
+                    //送达方式
+                    deliveryWay_TV.setText(FontSetting.setFont("送达方式："+ arrayss[8].subSequence(1, arrayss[8].length() - 1), 0,5 ));
+                    //送达时间
+                    String bb = arrayss[9].subSequence(1, arrayss[9].length() - 1).toString().replace("/","");
+                    deliveryTime_TV.setText(FontSetting.setFont("送达时间："+ bb, 0,5 ));
+                    //送达人
+                    deliveryPeple_TV.setText(FontSetting.setFont("送达人："+ arrayss[10].subSequence(1, arrayss[10].length() - 1), 0,4 ));
+                    //录入系统时间
+                    String cc = arrayss[11].subSequence(1, arrayss[11].length() - 1).toString().replace("/","");
+                    typeInTime_TV.setText(FontSetting.setFont("录入系统时间："+ "\n"+cc, 0,7));
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFail(String content_onFail) {
+                //访问失败
+                Log.e("",TAG + "----onFail----" + content_onFail);
+                mHasLoadedOnce = true;
+                ShowLoadDialog.getInstance().dismiss();
+                Toast.makeText(getActivity(), "网络繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,134 @@
+package com.sytebex.www.yangguangxinfang.taizhou.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.sytebex.www.yangguangxinfang.taizhou.R;
+import com.sytebex.www.yangguangxinfang.taizhou.constant.MyConstants;
+import com.sytebex.www.yangguangxinfang.taizhou.http.HttpUtil;
+import com.sytebex.www.yangguangxinfang.taizhou.util.FontSetting;
+import com.sytebex.www.yangguangxinfang.taizhou.util.ShowLoadDialog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.MarshalBase64;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+
+public class ApplyReviewHandleFragment_1 extends BaseFragment {
+
+    private static String TAG = "ApplyReviewHandleFragment_1";
+
+    private TextView receptionCompany_TV;
+    private TextView receptionDate_TV;
+    private TextView receptionPeople_TV;
+    private TextView contactNum_TV;
+    private TextView acceptDate_TV;
+    private TextView undertakeCompany_TV;
+    private TextView notAccept_TV;
+    private TextView notAcceptReason_TV;
+
+    private View view;
+    private boolean isPrepared;
+    private boolean mHasLoadedOnce;
+    private String xinfangID;
+
+    public static ApplyReviewHandleFragment_1 newInstance(int page,String id){
+        Bundle args = new Bundle();
+        args.putInt("index",page);
+        args.putString("id",id);
+        ApplyReviewHandleFragment_1 fragment = new ApplyReviewHandleFragment_1();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        if (view == null) {
+            ShowLoadDialog.getInstance().showActivityAnimation(getActivity(),"正在加载");
+            view = inflater.inflate(R.layout.apply_review_handle_1,container,false);
+            //在加载完成前先隐藏view
+            view.setVisibility(View.GONE);
+            xinfangID = getArguments().getString("id");
+            receptionCompany_TV = (TextView) view.findViewById(R.id.apply_review_handle_1_reception_company);
+            receptionDate_TV = (TextView) view.findViewById(R.id.apply_review_handle_1_reception_date);
+            receptionPeople_TV = (TextView) view.findViewById(R.id.apply_review_handle_1_reception_people);
+            contactNum_TV = (TextView) view.findViewById(R.id.apply_review_handle_1_contact_num);
+            acceptDate_TV = (TextView) view.findViewById(R.id.apply_review_handle_1_accept_date);
+            undertakeCompany_TV = (TextView) view.findViewById(R.id.apply_review_handle_1_undertake_company);
+            notAccept_TV = (TextView) view.findViewById(R.id.apply_review_handle_1_not_accept);
+            notAcceptReason_TV = (TextView) view.findViewById(R.id.apply_review_handle_1_not_accept_reason);
+
+            isPrepared = true;
+            lazyLoad();
+        }
+        ViewGroup parent = (ViewGroup) view.getParent();
+        if (parent != null){
+            parent.removeView(view);
+        }
+        return view;
+    }
+
+    @Override
+    protected void lazyLoad() {
+        if (!isPrepared || !isVisible || mHasLoadedOnce) {
+            return;
+        }
+        SoapObject get = new SoapObject("service", MyConstants.GET_APPLY_REVIEW_HANDLE_1);
+        get.addProperty("infoid", xinfangID);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        MarshalBase64 marshal = new MarshalBase64();
+        marshal.register(envelope);
+        envelope.bodyOut = get;
+        envelope.dotNet = true;
+        envelope.setOutputSoapObject(get);
+        HttpUtil httpUtil = new HttpUtil();
+        httpUtil.Get("http://192.168.1.66/Webserice/Service.asmx", get, MyConstants.GET_APPLY_REVIEW_HANDLE_1_SOAP_ACTION, new HttpUtil.RequestListener() {
+            @Override
+            public void onSus(String result) {
+                Log.e("", TAG + "----onSus----" + result);
+                ShowLoadDialog.getInstance().dismiss();
+                mHasLoadedOnce = true;
+                try {
+                    JSONObject jsonObject = new JSONObject(result);
+                    String line = jsonObject.getString("Rows");
+                    String line_ = line.substring(2, line.length() - 2);
+                    String resArray[] = line_.split(",");
+
+                    view.setVisibility(View.VISIBLE);//加载完毕显示view
+                    receptionCompany_TV.setText(FontSetting.setFont("接待单位：" + resArray[1].subSequence(1,resArray[1].length()-1), 0, 5));
+                    String temp1 = resArray[2].subSequence(1, resArray[2].length() - 1).toString().replace("/", "");
+                    receptionDate_TV.setText(FontSetting.setFont("接待日期：" + temp1, 0, 5));
+                    receptionPeople_TV.setText(FontSetting.setFont("接待人员：" + resArray[3].subSequence(1, resArray[3].length() - 1), 0, 5));
+                    contactNum_TV.setText(FontSetting.setFont("联系电话：" + resArray[4].subSequence(1, resArray[4].length() - 1), 0, 5));
+                    String temp2 = resArray[5].subSequence(1, resArray[5].length() - 1).toString().replace("/", "");
+                    acceptDate_TV.setText(FontSetting.setFont("受理日期：" + temp2, 0, 5));
+                    undertakeCompany_TV.setText(FontSetting.setFont("承办单位：" + resArray[6].subSequence(1, resArray[6].length() - 1), 0, 5));
+                    notAccept_TV.setText(FontSetting.setFont("不予受理：" + resArray[7].subSequence(1, resArray[7].length() - 1), 0, 5));
+                    notAcceptReason_TV.setText(FontSetting.setFont("不予受理原因：" + resArray[8].subSequence(1, resArray[8].length() - 1), 0, 7));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFail(String error) {
+                Log.e("", TAG + "----onFail----" + error);
+                mHasLoadedOnce = true;
+                ShowLoadDialog.getInstance().dismiss();
+                Toast.makeText(getActivity(),"网络繁忙，请稍后重试",Toast.LENGTH_SHORT).show();
+            }
+        });
+
+
+    }
+
+}

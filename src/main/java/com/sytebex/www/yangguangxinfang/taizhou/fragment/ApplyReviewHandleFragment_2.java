@@ -1,0 +1,141 @@
+package com.sytebex.www.yangguangxinfang.taizhou.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.sytebex.www.yangguangxinfang.taizhou.R;
+import com.sytebex.www.yangguangxinfang.taizhou.constant.MyConstants;
+import com.sytebex.www.yangguangxinfang.taizhou.http.HttpUtil;
+import com.sytebex.www.yangguangxinfang.taizhou.util.FontSetting;
+import com.sytebex.www.yangguangxinfang.taizhou.util.ShowLoadDialog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.MarshalBase64;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+
+public class ApplyReviewHandleFragment_2 extends BaseFragment{
+
+    private static String TAG = "ApplyReviewHandleFragment_2";
+    private TextView opinionPaperTitle_TV;
+    private TextView referenceNum_TV;
+    private TextView publicDate_TV;
+    private TextView opinionPaperContext_TV;
+    private TextView undertaker_TV;
+    private TextView contactNum_TV;
+    private TextView deliveryWay_TV;
+    private TextView deliveryTime_TV;
+    private TextView deliveryPeple_TV;
+    private TextView typeInTime_TV;
+    private View view;
+
+    private boolean isPrepared;
+    private boolean mHasLoadedOnce;
+    private String xinfangID;
+
+    public static ApplyReviewHandleFragment_2 newInstance(int page,String id){
+        Bundle args = new Bundle();
+        args.putInt("index",page);
+        args.putString("id",id);
+        ApplyReviewHandleFragment_2 fragment = new ApplyReviewHandleFragment_2();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        if (view == null) {
+            ShowLoadDialog.getInstance().showActivityAnimation(getActivity(),"正在加载");
+            view = inflater.inflate(R.layout.apply_review_handle_2,container,false);
+            //在加载完成前先隐藏view
+            view.setVisibility(View.GONE);
+            xinfangID = getArguments().getString("id");
+            opinionPaperTitle_TV = (TextView) view.findViewById(R.id.apply_review_handle_2_opinion_paper_title);
+            referenceNum_TV = (TextView) view.findViewById(R.id.apply_review_handle_2_reference_num);
+            publicDate_TV = (TextView) view.findViewById(R.id.apply_review_handle_2_public_date);
+            opinionPaperContext_TV = (TextView) view.findViewById(R.id.apply_review_handle_2_opinion_paper_context);
+            undertaker_TV = (TextView) view.findViewById(R.id.apply_review_handle_2_undertaker);
+            contactNum_TV = (TextView) view.findViewById(R.id.apply_review_handle_2_contact_num);
+            deliveryWay_TV = (TextView) view.findViewById(R.id.apply_review_handle_2_delivery_way);
+            deliveryTime_TV = (TextView) view.findViewById(R.id.apply_review_handle_2_delivery_time);
+            deliveryPeple_TV = (TextView) view.findViewById(R.id.apply_review_handle_2_delivery_people);
+            typeInTime_TV = (TextView) view.findViewById(R.id.apply_review_handle_2_type_in_time);
+
+            isPrepared = true;
+            lazyLoad();
+        }
+        ViewGroup parent = (ViewGroup) view.getParent();
+        if (parent != null){
+            parent.removeView(view);
+        }
+        return view;
+    }
+
+    @Override
+    protected void lazyLoad() {
+        if (!isPrepared || !isVisible || mHasLoadedOnce) {
+            return;
+        }
+        SoapObject get = new SoapObject("service", MyConstants.GET_APPLY_REVIEW_HANDLE_2);
+        get.addProperty("infoid", xinfangID);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        MarshalBase64 marshal = new MarshalBase64();
+        marshal.register(envelope);
+        envelope.bodyOut = get;
+        envelope.dotNet = true;
+        envelope.setOutputSoapObject(get);
+        HttpUtil httpUtil = new HttpUtil();
+        httpUtil.Get("http://192.168.1.66/Webserice/Service.asmx", get, MyConstants.GET_APPLY_REVIEW_HANDLE_2_SOAP_ACTION, new HttpUtil.RequestListener() {
+            @Override
+            public void onSus(String result) {
+                Log.e("", TAG + "----onSus----" + result);
+                ShowLoadDialog.getInstance().dismiss();
+                mHasLoadedOnce = true;
+                try {
+                    JSONObject jsonObject = new JSONObject(result);
+                    String line = jsonObject.getString("Rows");
+                    String line_ = line.substring(2, line.length() - 2);
+                    String resArray[] = line_.split(",");
+
+                    view.setVisibility(View.VISIBLE);//加载完毕显示view
+                    opinionPaperTitle_TV.setText(FontSetting.setFont("答复（调解）意见书（标题）：" + resArray[1].subSequence(1,resArray[1].length()-1), 0, 14));
+                    referenceNum_TV.setText(FontSetting.setFont("文号：" + resArray[2].subSequence(1,resArray[2].length()-1), 0, 3));
+                    String temp1 = resArray[3].subSequence(1, resArray[3].length() - 1).toString().replace("/", "");
+                    publicDate_TV.setText(FontSetting.setFont("发文日期：" + temp1, 0, 5));
+                    opinionPaperContext_TV.setText(FontSetting.setFont("内容：" + resArray[4].subSequence(1, resArray[4].length() - 1), 0, 3));
+                    undertaker_TV.setText(FontSetting.setFont("承办人:" + resArray[6].subSequence(1,resArray[6].length()-1), 0, 4));
+                    contactNum_TV.setText(FontSetting.setFont("联系电话：" + resArray[7].subSequence(1,resArray[7].length()-1), 0, 5));
+                    deliveryWay_TV.setText(FontSetting.setFont("送达方式：" + resArray[8].subSequence(1,resArray[8].length()-1), 0, 5));
+                    String temp2 = resArray[9].subSequence(1, resArray[9].length() - 1).toString().replace("/", "");
+                    deliveryTime_TV.setText(FontSetting.setFont("送达时间：" + temp2, 0, 5));
+                    deliveryPeple_TV.setText(FontSetting.setFont("送达人：" + resArray[10].subSequence(1,resArray[10].length()-1), 0, 4));
+                    String temp3 = resArray[11].subSequence(1, resArray[11].length() - 1).toString().replace("/", "");
+                    typeInTime_TV.setText(FontSetting.setFont("录入系统时间：\n" + temp3, 0, 7));
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFail(String error) {
+                Log.e("", TAG + "----onFail----" + error);
+                mHasLoadedOnce = true;
+                ShowLoadDialog.getInstance().dismiss();
+                Toast.makeText(getActivity(),"网络繁忙，请稍后重试",Toast.LENGTH_SHORT).show();
+            }
+        });
+
+
+    }
+
+}
