@@ -5,7 +5,14 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.sytebex.www.yangguangxinfang.taizhou.fragment.ApplyCheckAgainHandleFragment_1;
+import com.sytebex.www.yangguangxinfang.taizhou.fragment.ApplyCheckAgainHandleFragment_2;
+import com.sytebex.www.yangguangxinfang.taizhou.fragment.ApplyReviewHandleFragment_1;
+import com.sytebex.www.yangguangxinfang.taizhou.fragment.ApplyReviewHandleFragment_2;
 import com.sytebex.www.yangguangxinfang.taizhou.fragment.BaseFragment;
+import com.sytebex.www.yangguangxinfang.taizhou.fragment.FirstReceptionHandleFragment_1;
+import com.sytebex.www.yangguangxinfang.taizhou.fragment.FirstReceptionHandleFragment_2;
+import com.sytebex.www.yangguangxinfang.taizhou.fragment.XinFangBasicTableFragment;
 import com.sytebex.www.yangguangxinfang.taizhou.fragment.XinFangIdScanResultBanLiProcessFragment;
 import com.sytebex.www.yangguangxinfang.taizhou.fragment.XinFangIdScanResultBanLiResultFragment;
 import com.sytebex.www.yangguangxinfang.taizhou.fragment.XinFangIdScanResultBasicInformationFragment;
@@ -65,6 +72,34 @@ public class XinFangIdScanViewPagerAdapter extends FragmentPagerAdapter {
 			fragment = new XinFangIdScanResultDaFuFragment();
 			fragment = XinFangIdScanResultDaFuFragment
 					.newInstance(position, xingfangID);
+			break;
+		/**信访事项基本情况表*/
+		case 4:
+			fragment = XinFangBasicTableFragment.newInstance(position, xingfangID);
+			break;
+		/**初次受理情况*/
+		case 5:
+			fragment = FirstReceptionHandleFragment_1.newInstance(position, xingfangID);
+			break;
+		/**初次处理意见*/
+		case 6:
+			fragment = FirstReceptionHandleFragment_2.newInstance(position, xingfangID);
+			break;
+		/**复查受理情况*/
+		case 7:
+			fragment = ApplyCheckAgainHandleFragment_1.newInstance(position, xingfangID);
+			break;
+		/**复查意见*/
+		case 8:
+			fragment = ApplyCheckAgainHandleFragment_2.newInstance(position, xingfangID);
+			break;
+		/**复核受理情况*/
+		case 9:
+			fragment = ApplyReviewHandleFragment_1.newInstance(position, xingfangID);
+			break;
+		/**复核意见*/
+		case 10:
+			fragment = ApplyReviewHandleFragment_2.newInstance(position, xingfangID);
 			break;
 		}
 		return fragment;

@@ -1,0 +1,22 @@
+package com.sytebex.www.yangguangxinfang.taizhou.bean;
+
+import java.io.Serializable;
+
+/**
+ *ID查询返回数据结果 （未办理、未评价的数据）
+ */
+public class XinFangIDQueryResultNoProcessNoPJBean implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private String ispj;
+	private String isprocess;
+	private String type;
+	private String result;
+	private String iscanpj;
+	private java.util.List<ProcessNo> process;
+	private java.util.List<ReData> reData;
+
+	public java.util.List<ReData> getReData() {
+	return reData;
+	}
+
+}
