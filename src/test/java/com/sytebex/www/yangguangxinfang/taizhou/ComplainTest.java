@@ -39,7 +39,7 @@ public class ComplainTest extends PortalTestBase {
         form = Robolectric.buildActivity(XinFangComplainActivity.class).setup().get();
         fill("李明", ID_CARD, PHONE, 1);
         click(form, R.id.xinfang_complain_summit);
-        Intent success = next(form, SummitSuccessActivity.class);
+        Intent success = startedIntent(form, SummitSuccessActivity.class);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         SummitSuccessActivity done = Robolectric.buildActivity(SummitSuccessActivity.class, success).setup().get();
@@ -114,13 +114,6 @@ public class ComplainTest extends PortalTestBase {
 
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-    }
-
-    private static Intent next(Activity activity, Class<?> expected) throws Exception {
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** Queries by 信访号 and PHONE through QueryEvaluateActivity: the started intent, or null after a Toast. */

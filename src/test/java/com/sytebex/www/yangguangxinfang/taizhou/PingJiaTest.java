@@ -90,17 +90,13 @@ public class PingJiaTest extends PortalTestBase {
                 .putExtra("redata", new ArrayList<ReData>()).putExtra("phoneNum", "13852611234");
         IDNumQueryResultActivity list = Robolectric.buildActivity(IDNumQueryResultActivity.class, start).setup().get();
         list.asynGet(xfid, "13852611234");
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(XinFangIDQueryResultActivity.class, next[0]).setup().get();
+        return Robolectric.buildActivity(XinFangIDQueryResultActivity.class,
+                startedIntent(list, XinFangIDQueryResultActivity.class)).setup().get();
     }
 
     private Intent pressPingJia(XinFangIDQueryResultActivity result) throws Exception {
         result.findViewById(R.id.query_result_estimate).performClick();
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(result).getNextStartedActivity()) != null);
-        assertEquals(PingJiaActivity.class.getName(), next[0].getComponent().getClassName());
-        return next[0];
+        return startedIntent(result, PingJiaActivity.class);
     }
 
     private static PingJiaActivity build(Intent intent) throws Exception {

@@ -143,10 +143,7 @@ public class QueryTest extends PortalTestBase {
 
     /** Waits for the activity that {@code from} starts, checks its class and builds it. */
     private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return Robolectric.buildActivity(type, startedIntent(from, type)).setup().get();
     }
 
     private static PopupWindow popup() {
