@@ -678,13 +678,12 @@ public final class PortalServer {
             idcard, str(p, "mobilephone"), "无", str(p, "questionarea"), str(p, "address"), str(p, "title")};
         JsonArray a = new JsonArray();
         for (String v : values) {
-            String clean = v.replace(',', '，').replace("\"", "").replace("/", "").replace("\\", "").trim();
-            a.add(clean.isEmpty() ? "无" : clean);
+            a.add(v.trim().isEmpty() ? "无" : v.trim());
         }
         return a;
     }
 
-    /** Seed rows must be what the fragments can split: right column count, id first, no , " / \. */
+    /** Seed rows must be what the fragments read: right column count, id first. */
     private static void checkRows(JsonObject p) {
         JsonObject rows = obj(p, "rows");
         if (rows == null) {
@@ -695,12 +694,6 @@ public final class PortalServer {
             JsonArray row = e.getValue().getAsJsonArray();
             if (table < 0 || row.size() != COLUMNS[table] || !str(p, "id").equals(row.get(0).getAsString())) {
                 throw new IllegalStateException("seed.json: bad row " + e.getKey() + " of " + str(p, "id"));
-            }
-            for (JsonElement v : row) {
-                if (v.getAsString().matches(".*[,\"/\\\\].*")) {
-                    throw new IllegalStateException("seed.json: value " + v + " of " + str(p, "id")
-                            + " has , \" / or \\");
-                }
             }
         }
     }

@@ -23,6 +23,8 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -58,8 +60,8 @@ public class ScanTest extends PortalTestBase {
             {"文号：海城管信〔2016〕12号", "承办人:吴海峰"},
             {"接待单位：海陵区人民政府", "承办单位：海陵区人民政府办公室"},
             {"文号：海政复查〔2016〕3号", "送达方式：邮寄送达"},
-            {"接待单位：泰州市人民政府", "接待人员：钱志远"},
-            {"文号：泰政复核〔2016〕7号", "内容：维持复查意见"}};
+            {"接待单位：泰州市人民政府", "承办单位：泰州市信访局"},
+            {"文号：泰政复核〔2016〕7号", "内容：维持复查意见,信访事项终结"}};
         for (int i = 0; i < expected.length; i++) {
             show(activity, 4 + i, expected[i][0]);
             assertTrue(pageText(activity, 4 + i).contains(expected[i][1] + "\n"));
@@ -110,6 +112,13 @@ public class ScanTest extends PortalTestBase {
         show(fresh, 0, "信访编号：" + xfid);
         ((ViewPager) fresh.findViewById(R.id.xinfang_id_scan_viewpager)).setCurrentItem(5);
         waitUntil(() -> "网络繁忙，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the user leaves before a page's failing request returns: its answer must not crash the app
+        ActivityController<XinFangIDScanActivity> left = Robolectric.buildActivity(XinFangIDScanActivity.class, fresh.getIntent()).setup();
+        show(left.get(), 0, "信访编号：" + xfid);
+        ((ViewPager) left.get().findViewById(R.id.xinfang_id_scan_viewpager)).setCurrentItem(9);
+        left.pause().stop().destroy();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         XinFangIDScanActivity noScanner = Robolectric.buildActivity(XinFangIDScanActivity.class).setup().get();

@@ -15,6 +15,7 @@ import com.sytebex.www.yangguangxinfang.taizhou.http.HttpUtil;
 import com.sytebex.www.yangguangxinfang.taizhou.util.FontSetting;
 import com.sytebex.www.yangguangxinfang.taizhou.util.ShowLoadDialog;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.ksoap2.SoapEnvelope;
@@ -111,28 +112,28 @@ public class ApplyCheckAgainHandleFragment_1 extends BaseFragment{
                 mHasLoadedOnce = true;
                 try {
                     JSONObject jsonObject = new JSONObject(content_onSus);
-                    //去掉首尾括号与引号后按逗号拆分
-                    String[] arrayss = jsonObject.getString("Rows").substring(2, jsonObject.getString("Rows").length() - 2).split(",");
+                    //取第一行的各列
+                    JSONArray arrayss = jsonObject.getJSONArray("Rows").getJSONArray(0);
 
                     view.setVisibility(View.VISIBLE);
                     //接待单位
-                    receptionCompany_TV.setText(FontSetting.setFont("接待单位："+ arrayss[1].subSequence(1, arrayss[1].length() - 1), 0, 5));
+                    receptionCompany_TV.setText(FontSetting.setFont("接待单位："+ arrayss.getString(1), 0, 5));
                     //接待日期
-                    String aa = arrayss[2].subSequence(1, arrayss[2].length() - 1).toString().replace("/","");
+                    String aa = arrayss.getString(2).replace("/","");
                     receptionDate_TV.setText(FontSetting.setFont("接待日期："+ aa, 0,5 ));
                     //接待人员
-                    receptionPeople_TV.setText(FontSetting.setFont("接待人员："+ arrayss[3].subSequence(1, arrayss[3].length() - 1) , 0,5 ));
+                    receptionPeople_TV.setText(FontSetting.setFont("接待人员："+ arrayss.getString(3) , 0,5 ));
                     //联系电话
-                    contactNum_TV.setText(FontSetting.setFont("联系电话："+arrayss[4].subSequence(1, arrayss[4].length() - 1), 0,5 ));
+                    contactNum_TV.setText(FontSetting.setFont("联系电话："+arrayss.getString(4), 0,5 ));
                     //受理日期
-                    String bb = arrayss[5].subSequence(1, arrayss[5].length() - 1).toString().replace("/","");
+                    String bb = arrayss.getString(5).replace("/","");
                     acceptDate_TV.setText(FontSetting.setFont("受理日期："+ bb, 0,5 ));
                     //承办单位
-                    undertakeCompany_TV.setText(FontSetting.setFont("承办单位："+ arrayss[6].subSequence(1, arrayss[6].length() - 1), 0,5 ));
+                    undertakeCompany_TV.setText(FontSetting.setFont("承办单位："+ arrayss.getString(6), 0,5 ));
                     //不予受理
-                    notAccept_TV.setText(FontSetting.setFont("不予受理："+ arrayss[7].subSequence(1, arrayss[7].length() - 1), 0,5 ));
+                    notAccept_TV.setText(FontSetting.setFont("不予受理："+ arrayss.getString(7), 0,5 ));
                     //不予受理原因
-                    notAcceptReason_TV.setText(FontSetting.setFont("不予受理原因："+ arrayss[8].subSequence(1, arrayss[8].length() - 1), 0,7 ));
+                    notAcceptReason_TV.setText(FontSetting.setFont("不予受理原因："+ arrayss.getString(8), 0,7 ));
 
 
                 } catch (JSONException e) {
@@ -146,7 +147,9 @@ public class ApplyCheckAgainHandleFragment_1 extends BaseFragment{
                 Log.e("",TAG + "----onFail----" + content_onFail);
                 mHasLoadedOnce = true;
                 ShowLoadDialog.getInstance().dismiss();
-                Toast.makeText(getActivity(), "网络繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -15,6 +15,7 @@ import com.sytebex.www.yangguangxinfang.taizhou.http.HttpUtil;
 import com.sytebex.www.yangguangxinfang.taizhou.util.FontSetting;
 import com.sytebex.www.yangguangxinfang.taizhou.util.ShowLoadDialog;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.ksoap2.SoapEnvelope;
@@ -117,32 +118,32 @@ public class ApplyCheckAgainHandleFragment_2 extends BaseFragment{
                 mHasLoadedOnce = true;
                 try {
                     JSONObject jsonObject = new JSONObject(content_onSus);
-                    //去掉首尾括号与引号后按逗号拆分
-                    String[] arrayss = jsonObject.getString("Rows").substring(2,jsonObject.getString("Rows").length() - 2).split(",");
+                    //取第一行的各列
+                    JSONArray arrayss = jsonObject.getJSONArray("Rows").getJSONArray(0);
                     view.setVisibility(View.VISIBLE);
                     //答复（调解）意见书（标题）
-                    opinionPaperTitle_TV.setText(FontSetting.setFont("答复（调解）意见书（标题）："+ arrayss[1].subSequence(1, arrayss[1].length() - 1), 0,14));
+                    opinionPaperTitle_TV.setText(FontSetting.setFont("答复（调解）意见书（标题）："+ arrayss.getString(1), 0,14));
                     //文号
-                    referenceNum_TV.setText(FontSetting.setFont("文号："+ arrayss[2].subSequence(1, arrayss[2].length() - 1), 0,3));
+                    referenceNum_TV.setText(FontSetting.setFont("文号："+ arrayss.getString(2), 0,3));
                     //发文日期
-                    String aa = arrayss[3].subSequence(1, arrayss[3].length() - 1).toString().replace("/","");
+                    String aa = arrayss.getString(3).replace("/","");
                     publicDate_TV.setText(FontSetting.setFont("发文日期："+ aa, 0,5 ));
                     //内容
-                    opinionPaperContext_TV.setText(FontSetting.setFont("内容："+ arrayss[4].subSequence(1, arrayss[4].length() - 1), 0,3 ));
+                    opinionPaperContext_TV.setText(FontSetting.setFont("内容："+ arrayss.getString(4), 0,3 ));
                     //承办人
-                    undertaker_TV.setText(FontSetting.setFont("承办人:"+ arrayss[6].subSequence(1, arrayss[6].length() - 1), 0,4 ));
+                    undertaker_TV.setText(FontSetting.setFont("承办人:"+ arrayss.getString(6), 0,4 ));
 
                     //联系电话
-                    contactNum_TV.setText(FontSetting.setFont("联系电话："+ arrayss[7].subSequence(1, arrayss[7].length() - 1), 0,5 ));
+                    contactNum_TV.setText(FontSetting.setFont("联系电话："+ arrayss.getString(7), 0,5 ));
                     //送达方式
-                    deliveryWay_TV.setText(FontSetting.setFont("送达方式："+ arrayss[8].subSequence(1, arrayss[8].length() - 1), 0,5 ));
+                    deliveryWay_TV.setText(FontSetting.setFont("送达方式："+ arrayss.getString(8), 0,5 ));
                     //送达时间
-                    String bb = arrayss[9].subSequence(1, arrayss[9].length() - 1).toString().replace("/","");
+                    String bb = arrayss.getString(9).replace("/","");
                     deliveryTime_TV.setText(FontSetting.setFont("送达时间："+ bb, 0,5 ));
                     //送达人
-                    deliveryPeple_TV.setText(FontSetting.setFont("送达人："+ arrayss[10].subSequence(1, arrayss[10].length() - 1), 0,4 ));
+                    deliveryPeple_TV.setText(FontSetting.setFont("送达人："+ arrayss.getString(10), 0,4 ));
                     //录入系统时间
-                    String cc = arrayss[11].subSequence(1, arrayss[11].length() - 1).toString().replace("/","");
+                    String cc = arrayss.getString(11).replace("/","");
                     typeInTime_TV.setText(FontSetting.setFont("录入系统时间："+ "\n"+cc, 0,7));
 
                 } catch (JSONException e) {
@@ -156,7 +157,9 @@ public class ApplyCheckAgainHandleFragment_2 extends BaseFragment{
                 Log.e("",TAG + "----onFail----" + content_onFail);
                 mHasLoadedOnce = true;
                 ShowLoadDialog.getInstance().dismiss();
-                Toast.makeText(getActivity(), "网络繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -15,6 +15,7 @@ import com.sytebex.www.yangguangxinfang.taizhou.http.HttpUtil;
 import com.sytebex.www.yangguangxinfang.taizhou.util.FontSetting;
 import com.sytebex.www.yangguangxinfang.taizhou.util.ShowLoadDialog;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.ksoap2.SoapEnvelope;
@@ -99,21 +100,19 @@ public class ApplyReviewHandleFragment_1 extends BaseFragment {
                 mHasLoadedOnce = true;
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    String line = jsonObject.getString("Rows");
-                    String line_ = line.substring(2, line.length() - 2);
-                    String resArray[] = line_.split(",");
+                    JSONArray resArray = jsonObject.getJSONArray("Rows").getJSONArray(0);
 
                     view.setVisibility(View.VISIBLE);//加载完毕显示view
-                    receptionCompany_TV.setText(FontSetting.setFont("接待单位：" + resArray[1].subSequence(1,resArray[1].length()-1), 0, 5));
-                    String temp1 = resArray[2].subSequence(1, resArray[2].length() - 1).toString().replace("/", "");
+                    receptionCompany_TV.setText(FontSetting.setFont("接待单位：" + resArray.getString(1), 0, 5));
+                    String temp1 = resArray.getString(2).replace("/", "");
                     receptionDate_TV.setText(FontSetting.setFont("接待日期：" + temp1, 0, 5));
-                    receptionPeople_TV.setText(FontSetting.setFont("接待人员：" + resArray[3].subSequence(1, resArray[3].length() - 1), 0, 5));
-                    contactNum_TV.setText(FontSetting.setFont("联系电话：" + resArray[4].subSequence(1, resArray[4].length() - 1), 0, 5));
-                    String temp2 = resArray[5].subSequence(1, resArray[5].length() - 1).toString().replace("/", "");
+                    receptionPeople_TV.setText(FontSetting.setFont("接待人员：" + resArray.getString(3), 0, 5));
+                    contactNum_TV.setText(FontSetting.setFont("联系电话：" + resArray.getString(4), 0, 5));
+                    String temp2 = resArray.getString(5).replace("/", "");
                     acceptDate_TV.setText(FontSetting.setFont("受理日期：" + temp2, 0, 5));
-                    undertakeCompany_TV.setText(FontSetting.setFont("承办单位：" + resArray[6].subSequence(1, resArray[6].length() - 1), 0, 5));
-                    notAccept_TV.setText(FontSetting.setFont("不予受理：" + resArray[7].subSequence(1, resArray[7].length() - 1), 0, 5));
-                    notAcceptReason_TV.setText(FontSetting.setFont("不予受理原因：" + resArray[8].subSequence(1, resArray[8].length() - 1), 0, 7));
+                    undertakeCompany_TV.setText(FontSetting.setFont("承办单位：" + resArray.getString(6), 0, 5));
+                    notAccept_TV.setText(FontSetting.setFont("不予受理：" + resArray.getString(7), 0, 5));
+                    notAcceptReason_TV.setText(FontSetting.setFont("不予受理原因：" + resArray.getString(8), 0, 7));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -124,7 +123,9 @@ public class ApplyReviewHandleFragment_1 extends BaseFragment {
                 Log.e("", TAG + "----onFail----" + error);
                 mHasLoadedOnce = true;
                 ShowLoadDialog.getInstance().dismiss();
-                Toast.makeText(getActivity(),"网络繁忙，请稍后重试",Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(),"网络繁忙，请稍后重试",Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

@@ -15,6 +15,7 @@ import com.sytebex.www.yangguangxinfang.taizhou.http.HttpUtil;
 import com.sytebex.www.yangguangxinfang.taizhou.util.FontSetting;
 import com.sytebex.www.yangguangxinfang.taizhou.util.ShowLoadDialog;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.ksoap2.SoapEnvelope;
@@ -102,23 +103,21 @@ public class ApplyReviewHandleFragment_2 extends BaseFragment{
                 mHasLoadedOnce = true;
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    String line = jsonObject.getString("Rows");
-                    String line_ = line.substring(2, line.length() - 2);
-                    String resArray[] = line_.split(",");
+                    JSONArray resArray = jsonObject.getJSONArray("Rows").getJSONArray(0);
 
                     view.setVisibility(View.VISIBLE);//加载完毕显示view
-                    opinionPaperTitle_TV.setText(FontSetting.setFont("答复（调解）意见书（标题）：" + resArray[1].subSequence(1,resArray[1].length()-1), 0, 14));
-                    referenceNum_TV.setText(FontSetting.setFont("文号：" + resArray[2].subSequence(1,resArray[2].length()-1), 0, 3));
-                    String temp1 = resArray[3].subSequence(1, resArray[3].length() - 1).toString().replace("/", "");
+                    opinionPaperTitle_TV.setText(FontSetting.setFont("答复（调解）意见书（标题）：" + resArray.getString(1), 0, 14));
+                    referenceNum_TV.setText(FontSetting.setFont("文号：" + resArray.getString(2), 0, 3));
+                    String temp1 = resArray.getString(3).replace("/", "");
                     publicDate_TV.setText(FontSetting.setFont("发文日期：" + temp1, 0, 5));
-                    opinionPaperContext_TV.setText(FontSetting.setFont("内容：" + resArray[4].subSequence(1, resArray[4].length() - 1), 0, 3));
-                    undertaker_TV.setText(FontSetting.setFont("承办人:" + resArray[6].subSequence(1,resArray[6].length()-1), 0, 4));
-                    contactNum_TV.setText(FontSetting.setFont("联系电话：" + resArray[7].subSequence(1,resArray[7].length()-1), 0, 5));
-                    deliveryWay_TV.setText(FontSetting.setFont("送达方式：" + resArray[8].subSequence(1,resArray[8].length()-1), 0, 5));
-                    String temp2 = resArray[9].subSequence(1, resArray[9].length() - 1).toString().replace("/", "");
+                    opinionPaperContext_TV.setText(FontSetting.setFont("内容：" + resArray.getString(4), 0, 3));
+                    undertaker_TV.setText(FontSetting.setFont("承办人:" + resArray.getString(6), 0, 4));
+                    contactNum_TV.setText(FontSetting.setFont("联系电话：" + resArray.getString(7), 0, 5));
+                    deliveryWay_TV.setText(FontSetting.setFont("送达方式：" + resArray.getString(8), 0, 5));
+                    String temp2 = resArray.getString(9).replace("/", "");
                     deliveryTime_TV.setText(FontSetting.setFont("送达时间：" + temp2, 0, 5));
-                    deliveryPeple_TV.setText(FontSetting.setFont("送达人：" + resArray[10].subSequence(1,resArray[10].length()-1), 0, 4));
-                    String temp3 = resArray[11].subSequence(1, resArray[11].length() - 1).toString().replace("/", "");
+                    deliveryPeple_TV.setText(FontSetting.setFont("送达人：" + resArray.getString(10), 0, 4));
+                    String temp3 = resArray.getString(11).replace("/", "");
                     typeInTime_TV.setText(FontSetting.setFont("录入系统时间：\n" + temp3, 0, 7));
 
                 } catch (JSONException e) {
@@ -131,7 +130,9 @@ public class ApplyReviewHandleFragment_2 extends BaseFragment{
                 Log.e("", TAG + "----onFail----" + error);
                 mHasLoadedOnce = true;
                 ShowLoadDialog.getInstance().dismiss();
-                Toast.makeText(getActivity(),"网络繁忙，请稍后重试",Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(),"网络繁忙，请稍后重试",Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

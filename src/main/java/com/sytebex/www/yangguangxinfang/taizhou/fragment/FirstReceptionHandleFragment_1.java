@@ -2,6 +2,7 @@ package com.sytebex.www.yangguangxinfang.taizhou.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.sytebex.www.yangguangxinfang.taizhou.http.HttpUtil;
 import com.sytebex.www.yangguangxinfang.taizhou.util.FontSetting;
 import com.sytebex.www.yangguangxinfang.taizhou.util.ShowLoadDialog;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.ksoap2.SoapEnvelope;
@@ -109,27 +111,25 @@ public class FirstReceptionHandleFragment_1 extends BaseFragment {
                 mHasLoadedOnce = true;
                 try {
                     JSONObject jsonObject = new JSONObject(content);
-                    String  rowsString = jsonObject.getString("Rows");
-                    rowsString = rowsString.substring(2,rowsString.length() - 2);
-                    String[] strings = rowsString.split(",");
+                    JSONArray strings = jsonObject.getJSONArray("Rows").getJSONArray(0);
 
                     view.setVisibility(View.VISIBLE);
-                    receptionCompany_TV.setText(FontSetting.setFont("接待单位：" + strings[1].subSequence(1,strings[1].length() - 1),0,5));
-                    String date = strings[2].subSequence(1, strings[2].length() - 1).toString();
+                    receptionCompany_TV.setText(FontSetting.setFont("接待单位：" + strings.getString(1),0,5));
+                    String date = strings.getString(2);
                     date = date.replace("/","");
                     date_TV.setText(FontSetting.setFont("接待日期：\n" + date,0,5));
-                    people_TV.setText(FontSetting.setFont("接待人员：" + strings[3].subSequence(1,strings[3].length() - 1),0,5));
-                    contactNum_TV.setText(FontSetting.setFont("联系电话：" + strings[4].subSequence(1,strings[4].length() - 1),0,5));
-                    programeCompany_TV.setText(FontSetting.setFont("程序性受理单位：\n" + strings[5].subSequence(1,strings[5].length() - 1),0,8));
-                    entityCompany_TV.setText(FontSetting.setFont("实体性受理单位：\n" + strings[6].subSequence(1,strings[6].length() - 1),0,8));
-                    notAccept_TV.setText(strings[7].subSequence(1, strings[7].length() - 1));
-                    notAcceptReason_TV.setText(FontSetting.setFont("不予受理原因：\n" + strings[8].subSequence(1,strings[8].length() - 1),0,7));
-                    disciplineSupervision_TV.setText(FontSetting.setFont("转至    ",0,2).toString() + strings[9].subSequence(1,strings[9].length() - 1) +
-                            "  " + FontSetting.setFont("(层级)\n纪检监察机关核实处理",0,14).toString());
-                    companyNum_TV.setText(FontSetting.setFont("告知单位编号：\n" + strings[10].subSequence(1,strings[10].length() - 1),0,7));
-                    mediationChannel_TV.setText(FontSetting.setFont("调解渠道：" + strings[11].subSequence(1,strings[11].length() - 1),0,5));
-                    mediationCompany_TV.setText(FontSetting.setFont("调解责任单位：" + strings[12].subSequence(1,strings[12].length() - 1),0,7));
-                    justiceChannel_TV.setText(FontSetting.setFont("司法渠道：" + strings[13].subSequence(1,strings[13].length() - 1),0,5));
+                    people_TV.setText(FontSetting.setFont("接待人员：" + strings.getString(3),0,5));
+                    contactNum_TV.setText(FontSetting.setFont("联系电话：" + strings.getString(4),0,5));
+                    programeCompany_TV.setText(FontSetting.setFont("程序性受理单位：\n" + strings.getString(5),0,8));
+                    entityCompany_TV.setText(FontSetting.setFont("实体性受理单位：\n" + strings.getString(6),0,8));
+                    notAccept_TV.setText(strings.getString(7));
+                    notAcceptReason_TV.setText(FontSetting.setFont("不予受理原因：\n" + strings.getString(8),0,7));
+                    disciplineSupervision_TV.setText(TextUtils.concat(FontSetting.setFont("转至    ",0,2), strings.getString(9),
+                            "  ", FontSetting.setFont("(层级)\n纪检监察机关核实处理",0,14)));
+                    companyNum_TV.setText(FontSetting.setFont("告知单位编号：\n" + strings.getString(10),0,7));
+                    mediationChannel_TV.setText(FontSetting.setFont("调解渠道：" + strings.getString(11),0,5));
+                    mediationCompany_TV.setText(FontSetting.setFont("调解责任单位：" + strings.getString(12),0,7));
+                    justiceChannel_TV.setText(FontSetting.setFont("司法渠道：" + strings.getString(13),0,5));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -141,7 +141,9 @@ public class FirstReceptionHandleFragment_1 extends BaseFragment {
                 Log.e("",TAG+"----onFail----"+content);
                 mHasLoadedOnce = true;
                 ShowLoadDialog.getInstance().dismiss();
-                Toast.makeText(getActivity(),"网络繁忙，请稍后重试",Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(),"网络繁忙，请稍后重试",Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -15,6 +15,7 @@ import com.sytebex.www.yangguangxinfang.taizhou.http.HttpUtil;
 import com.sytebex.www.yangguangxinfang.taizhou.util.FontSetting;
 import com.sytebex.www.yangguangxinfang.taizhou.util.ShowLoadDialog;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.ksoap2.SoapEnvelope;
@@ -103,25 +104,23 @@ public class FirstReceptionHandleFragment_2 extends BaseFragment {
                 mHasLoadedOnce = true;
                 try {
                     JSONObject jsonObject = new JSONObject(content);
-                    String  rowsString = jsonObject.getString("Rows");
-                    rowsString = rowsString.substring(2,rowsString.length() - 2);
-                    String[] strings = rowsString.split(",");
+                    JSONArray strings = jsonObject.getJSONArray("Rows").getJSONArray(0);
 
                     view.setVisibility(View.VISIBLE);
-                    opinionPaperTitle_TV.setText(FontSetting.setFont("答复（调解）意见书（标题）：" + strings[1].subSequence(1,strings[1].length() - 1),0,14));
-                    referenceNum_TV.setText(FontSetting.setFont("文号：" + strings[2].subSequence(1,strings[2].length() - 1),0,3));
-                    String string = strings[3].subSequence(1,strings[3].length() - 1).toString();
+                    opinionPaperTitle_TV.setText(FontSetting.setFont("答复（调解）意见书（标题）：" + strings.getString(1),0,14));
+                    referenceNum_TV.setText(FontSetting.setFont("文号：" + strings.getString(2),0,3));
+                    String string = strings.getString(3);
                     string = string.replace("/","");
                     publicDate_TV.setText(FontSetting.setFont("发文日期：" + string,0,5));
-                    opinionPaperContext_TV.setText(FontSetting.setFont("内容：" + strings[4].subSequence(1,strings[4].length() - 1),0,3));
-                    undertaker_TV.setText(FontSetting.setFont("承办人:" + strings[6].subSequence(1,strings[6].length() - 1),0,4));
-                    contactNum_TV.setText(FontSetting.setFont("联系电话：" + strings[7].subSequence(1,strings[7].length() - 1),0,5));
-                    deliveryWay_TV.setText(FontSetting.setFont("送达方式：" + strings[8].subSequence(1,strings[8].length() - 1),0,5));
-                    String string9 = strings[9].subSequence(1,strings[9].length() - 1).toString();
+                    opinionPaperContext_TV.setText(FontSetting.setFont("内容：" + strings.getString(4),0,3));
+                    undertaker_TV.setText(FontSetting.setFont("承办人:" + strings.getString(6),0,4));
+                    contactNum_TV.setText(FontSetting.setFont("联系电话：" + strings.getString(7),0,5));
+                    deliveryWay_TV.setText(FontSetting.setFont("送达方式：" + strings.getString(8),0,5));
+                    String string9 = strings.getString(9);
                     string9 = string9.replace("/","");
                     deliveryTime_TV.setText(FontSetting.setFont("送达时间：" + string9,0,5));
-                    deliveryPeple_TV.setText(FontSetting.setFont("送达人：" + strings[10].subSequence(1,strings[10].length() - 1),0,4));
-                    String string11 = strings[11].subSequence(1,strings[11].length() - 1).toString();
+                    deliveryPeple_TV.setText(FontSetting.setFont("送达人：" + strings.getString(10),0,4));
+                    String string11 = strings.getString(11);
                     string11 = string11.replace("/","");
                     typeInTime_TV.setText(FontSetting.setFont("录入系统时间：\n" + string11,0,7));
 
@@ -135,7 +134,9 @@ public class FirstReceptionHandleFragment_2 extends BaseFragment {
                 Log.e("",TAG+"----onFail----"+content);
                 mHasLoadedOnce = true;
                 ShowLoadDialog.getInstance().dismiss();
-                Toast.makeText(getActivity(),"网络繁忙，请稍后重试",Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(),"网络繁忙，请稍后重试",Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

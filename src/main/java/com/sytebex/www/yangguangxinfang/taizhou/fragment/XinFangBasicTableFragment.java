@@ -14,6 +14,7 @@ import com.sytebex.www.yangguangxinfang.taizhou.http.HttpUtil;
 import com.sytebex.www.yangguangxinfang.taizhou.util.FontSetting;
 import com.sytebex.www.yangguangxinfang.taizhou.util.ShowLoadDialog;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.ksoap2.SoapEnvelope;
@@ -152,26 +153,24 @@ public class XinFangBasicTableFragment extends BaseFragment {
 
                      JSONObject  jsonObject = new JSONObject(content);
 
-                     String rows = jsonObject.getString("Rows");
-                     String rowsArray = rows.substring(2, rows.length() - 2);
-                     String[] rowsItemArr = rowsArray.split(",");
+                     JSONArray rowsItemArr = jsonObject.getJSONArray("Rows").getJSONArray(0);
 
                      view.setVisibility(View.VISIBLE);
 
-                     xinfangId_TV.setText("信访编号："+ rowsItemArr[0].subSequence(1, rowsItemArr[0].length()-1));
+                     xinfangId_TV.setText("信访编号："+ rowsItemArr.getString(0));
 
-                     name_TV.setText(FontSetting.setFont("姓名："+rowsItemArr[1].subSequence(1, rowsItemArr[1].length()-1), 0 ,3)) ;
-                     client_TV.setText(FontSetting.setFont("当事人："+rowsItemArr[2].subSequence(1, rowsItemArr[2].length()-1),  0, 4)) ;
-                     agent_TV.setText(FontSetting.setFont( "代理人："+rowsItemArr[3].subSequence(1, rowsItemArr[3].length()-1),  0, 4)) ;
-                     gender_TV.setText(FontSetting.setFont( "性别："+rowsItemArr[4].subSequence(1, rowsItemArr[4].length()-1),  0, 3)) ;
-                     age_TV.setText(FontSetting.setFont( "年龄："+rowsItemArr[5].subSequence(1, rowsItemArr[5].length()-1),  0, 3)) ;
-                     peopleNum_TV.setText(FontSetting.setFont( "走访人数："+rowsItemArr[6].subSequence(1, rowsItemArr[6].length()-1),  0, 5)) ;
-                     idNum_TV.setText(FontSetting.setFont( "身份证号码："+rowsItemArr[7].subSequence(1, rowsItemArr[7].length()-1),  0, 6));
-                     contactWay_TV.setText(FontSetting.setFont( "联系方式："+rowsItemArr[8].subSequence(1, rowsItemArr[8].length()-1), 0, 5));
-                     visitPeople_TV.setText(FontSetting.setFont( "随访人员："+rowsItemArr[9].subSequence(1, rowsItemArr[9].length()-1), 0, 5));
-                     problemPlace_TV.setText(FontSetting.setFont( "问题发生地："+rowsItemArr[10].subSequence(1, rowsItemArr[10].length()-1),  0, 6));
-                     visitLive_TV.setText(FontSetting.setFont( "走访人常驻地："+rowsItemArr[11].subSequence(1, rowsItemArr[11].length()-1), 0, 7));
-                     mainProblem_TV.setText(FontSetting.setFont( "反映主要问题："+rowsItemArr[12].subSequence(1, rowsItemArr[12].length()-1), 0, 7));
+                     name_TV.setText(FontSetting.setFont("姓名："+rowsItemArr.getString(1), 0 ,3)) ;
+                     client_TV.setText(FontSetting.setFont("当事人："+rowsItemArr.getString(2),  0, 4)) ;
+                     agent_TV.setText(FontSetting.setFont( "代理人："+rowsItemArr.getString(3),  0, 4)) ;
+                     gender_TV.setText(FontSetting.setFont( "性别："+rowsItemArr.getString(4),  0, 3)) ;
+                     age_TV.setText(FontSetting.setFont( "年龄："+rowsItemArr.getString(5),  0, 3)) ;
+                     peopleNum_TV.setText(FontSetting.setFont( "走访人数："+rowsItemArr.getString(6),  0, 5)) ;
+                     idNum_TV.setText(FontSetting.setFont( "身份证号码："+rowsItemArr.getString(7),  0, 6));
+                     contactWay_TV.setText(FontSetting.setFont( "联系方式："+rowsItemArr.getString(8), 0, 5));
+                     visitPeople_TV.setText(FontSetting.setFont( "随访人员："+rowsItemArr.getString(9), 0, 5));
+                     problemPlace_TV.setText(FontSetting.setFont( "问题发生地："+rowsItemArr.getString(10),  0, 6));
+                     visitLive_TV.setText(FontSetting.setFont( "走访人常驻地："+rowsItemArr.getString(11), 0, 7));
+                     mainProblem_TV.setText(FontSetting.setFont( "反映主要问题："+rowsItemArr.getString(12), 0, 7));
 
                  } catch (JSONException e) {
                       e.printStackTrace();
@@ -188,7 +187,9 @@ public class XinFangBasicTableFragment extends BaseFragment {
 
                  ShowLoadDialog.getInstance().dismiss();
 
-                 Toast.makeText(getContext(), "网络繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
+                 if (getContext() != null) {
+                     Toast.makeText(getContext(), "网络繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
+                 }
 
                  }
 
