@@ -187,6 +187,10 @@ public class XinFangComplainFragment extends Fragment {
 
 					   Log.e("", "--------" + "onSuccess" + content);
 
+					   if (getActivity() == null) {
+						   return;
+					   }
+
 					   String  resultStr = null;
 					   String xfid = null;
 
@@ -247,7 +251,9 @@ public class XinFangComplainFragment extends Fragment {
 
 					   ShowLoadDialog.getInstance().dismiss();
 
-					   Toast.makeText(getActivity(), "网络繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
+					   if (getActivity() != null) {
+						   Toast.makeText(getActivity(), "网络繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
+					   }
 
 				   }
 

@@ -88,8 +88,10 @@ public class XinFangIdScanResultBanLiProcessFragment extends BaseFragment{
 						processList.add(bean);
 					}
 					if (processList.size() == 0) {
-						Toast.makeText(getActivity(), "暂无办理流程", Toast.LENGTH_SHORT)
-								.show();
+						if (getActivity() != null) {
+							Toast.makeText(getActivity(), "暂无办理流程", Toast.LENGTH_SHORT)
+									.show();
+						}
 					} else {
 						view.setVisibility(View.VISIBLE);
 						adapter.notifyDataSetChanged();
@@ -101,7 +103,9 @@ public class XinFangIdScanResultBanLiProcessFragment extends BaseFragment{
 					super.onFailure(error);
 					mHasLoadedOnce = true;
 					ShowLoadDialog.getInstance().dismiss();
-					ShowLoadDialog.showFailToast(getContext(),"网络请求失败");
+					if (getContext() != null) {
+						ShowLoadDialog.showFailToast(getContext(),"网络请求失败");
+					}
 				}
 			});
 		}

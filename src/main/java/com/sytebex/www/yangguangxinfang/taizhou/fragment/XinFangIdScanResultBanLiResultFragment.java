@@ -113,7 +113,9 @@ public class XinFangIdScanResultBanLiResultFragment extends BaseFragment {
 					super.onFailure(error);
 					mHasLoadedOnce = true;
 					ShowLoadDialog.getInstance().dismiss();
-					ShowLoadDialog.showFailToast(getContext(), "网络请求失败");
+					if (getContext() != null) {
+						ShowLoadDialog.showFailToast(getContext(), "网络请求失败");
+					}
 				}
 			});
 		}
@@ -132,6 +134,9 @@ public class XinFangIdScanResultBanLiResultFragment extends BaseFragment {
 				mAttachList = gson.fromJson(result,
 						new TypeToken<List<AttachBean>>() {
 						}.getType());
+				if (getActivity() == null) {
+					return;
+				}
 				if (mAttachList.size() == 0) {
 					Toast.makeText(getActivity(), "没有相关附件", Toast.LENGTH_SHORT).show();
 				} else {
@@ -142,7 +147,9 @@ public class XinFangIdScanResultBanLiResultFragment extends BaseFragment {
 			public void onFailure(Throwable error) {
 				super.onFailure(error);
 				ShowLoadDialog.getInstance().dismiss();
-				ShowLoadDialog.showFailToast(getActivity(), "网络请求失败");
+				if (getActivity() != null) {
+					ShowLoadDialog.showFailToast(getActivity(), "网络请求失败");
+				}
 			}
 		});
 	}

@@ -115,8 +115,10 @@ public class XinFangIdScanResultBasicInformationFragment extends BaseFragment {
                     JSONObject jsonObject = new JSONObject(content);
                     Object message = jsonObject.get("Message");
                     if ("无数据！".equals(message)){
-                        Toast.makeText(getContext(),"无该信访件记录,您可以通过长按该条信访件，实现删除",Toast.LENGTH_LONG).show();
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            Toast.makeText(getContext(),"无该信访件记录,您可以通过长按该条信访件，实现删除",Toast.LENGTH_LONG).show();
+                            getActivity().finish();
+                        }
                         return;
                     }
 
@@ -164,7 +166,9 @@ public class XinFangIdScanResultBasicInformationFragment extends BaseFragment {
                 super.onFailure(error);
                 mHasLoadedOnce = true;
                 ShowLoadDialog.getInstance().dismiss();
-                ShowLoadDialog.showFailToast(getContext(), "网络请求失败");
+                if (getContext() != null) {
+                    ShowLoadDialog.showFailToast(getContext(), "网络请求失败");
+                }
             }
         });
 

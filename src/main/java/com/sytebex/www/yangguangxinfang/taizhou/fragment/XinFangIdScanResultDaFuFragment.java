@@ -136,7 +136,9 @@ public class XinFangIdScanResultDaFuFragment extends BaseFragment {
                 super.onFailure(error);
                 mHasLoadedOnce = true;
                 ShowLoadDialog.getInstance().dismiss();
-                ShowLoadDialog.showFailToast(getContext(), "网络请求失败");
+                if (getContext() != null) {
+                    ShowLoadDialog.showFailToast(getContext(), "网络请求失败");
+                }
             }
         });
 

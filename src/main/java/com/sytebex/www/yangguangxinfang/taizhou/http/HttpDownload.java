@@ -49,7 +49,7 @@ public class HttpDownload {
 			handler.sendMessage(msg);
 			e.printStackTrace();
 		} catch (IOException e) {
-
+			handler.sendEmptyMessage(4);
 			e.printStackTrace();
 		}
 		return sb.toString();
@@ -110,6 +110,8 @@ public class HttpDownload {
 				fos.flush();
 				fos.close();
 				is.close();
+			} else {
+				handler.sendEmptyMessage(4);
 			}
 		} catch (IOException e) {
 			Message msg = handler.obtainMessage();
@@ -177,6 +179,8 @@ public class HttpDownload {
 				fos.flush();
 				fos.close();
 				is.close();
+			} else {
+				handler.sendEmptyMessage(4);
 			}
 		} catch (IOException e) {
 			Message msg = handler.obtainMessage();

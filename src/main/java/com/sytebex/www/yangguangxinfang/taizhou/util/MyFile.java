@@ -124,6 +124,7 @@ public class MyFile {
 
 			} catch (FileNotFoundException e1) {
 				e1.printStackTrace();
+				return null;
 			}
 			String tmp = null;
 			try {
