@@ -20,6 +20,7 @@ import com.sytebex.www.yangguangxinfang.taizhou.bean.XinFangIDQueryResultNoProce
 import com.sytebex.www.yangguangxinfang.taizhou.bean.XinFangIDQueryResultNoProcessWithPJBean;
 import com.sytebex.www.yangguangxinfang.taizhou.bean.XinFangIDQueryResultWithProcessNoPJBean;
 import com.sytebex.www.yangguangxinfang.taizhou.bean.XinFangIDQueryResultWithProcessWithPJBean;
+import com.sytebex.www.yangguangxinfang.taizhou.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.taizhou.util.ShowLoadDialog;
 import com.ta.util.http.AsyncHttpClient;
 import com.ta.util.http.AsyncHttpResponseHandler;
@@ -68,7 +69,7 @@ public class IDNumQueryResultActivity extends ActionBarActivity {
 		
 			Object[] params = new Object[] { xfId,phoneNum};
 			// 用param动态生成带参数的URL
-			String url = MessageFormat.format("http://203.0.113.10/MassPortVersions/XfCx_Id.ashx?id={0}&mobilephone={1}", params);
+			String url = MessageFormat.format(MyConstants.QUERY_URL_1, params);
 			asyncHttpClient.get(url, new AsyncHttpResponseHandler() {
 				
 				@Override

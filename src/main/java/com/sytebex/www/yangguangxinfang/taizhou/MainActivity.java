@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.widget.Toast;
 
 import com.sytebex.www.yangguangxinfang.taizhou.adapter.MainViewPagerAdapter;
+import com.sytebex.www.yangguangxinfang.taizhou.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.taizhou.http.HttpDownload;
 import com.sytebex.www.yangguangxinfang.taizhou.util.MyFileDownloadDialog;
 import com.sytebex.www.yangguangxinfang.taizhou.util.MyNetwork;
@@ -89,14 +90,14 @@ public class MainActivity extends ActionBarActivity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch(msg.what){
-			case 2:
+			case MyConstants.XML_DOWNLOAD_FINISH:
 				try {
 					checkUpdate();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				break;
-			case 4:
+			case MyConstants.SERVER_EXCEPTION:
 				Toast.makeText(MainActivity.this, "服务器异常",Toast.LENGTH_LONG).show();
 				break;
 			}
@@ -160,7 +161,7 @@ public class MainActivity extends ActionBarActivity {
     // 解析版本信息
  	class XMLInfoThread extends Thread{
  		HashMap<String, String> mHashMap = new HashMap<String,String>();
- 		HttpDownload httpDownload = new HttpDownload("http://203.0.113.10/MassPortVersions/update/version.xml");
+ 		HttpDownload httpDownload = new HttpDownload(MyConstants.SERVER_URL + MyConstants.XML_FILE_NAME);
  		@Override
  		public void run() {
  			String xmlContent = httpDownload.downloadXML(myHandler);
@@ -175,7 +176,7 @@ public class MainActivity extends ActionBarActivity {
  			
  			// 解析完成后发送更新检测信号
  			Message msg = myHandler.obtainMessage();
- 			msg.what = 2;
+ 			msg.what = MyConstants.XML_DOWNLOAD_FINISH;
  			myHandler.sendMessage(msg);
  		}
  	}

@@ -33,6 +33,7 @@ import com.sytebex.www.yangguangxinfang.taizhou.bean.AttachBean;
 import com.sytebex.www.yangguangxinfang.taizhou.bean.Pjinfo;
 import com.sytebex.www.yangguangxinfang.taizhou.bean.ProcessYes;
 import com.sytebex.www.yangguangxinfang.taizhou.bean.ReData;
+import com.sytebex.www.yangguangxinfang.taizhou.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.taizhou.util.FontSetting;
 import com.sytebex.www.yangguangxinfang.taizhou.util.MyFileDownloadDialog;
 import com.sytebex.www.yangguangxinfang.taizhou.util.ShowLoadDialog;
@@ -202,7 +203,7 @@ public class XinFangIDQueryResultActivity extends ActionBarActivity {
         params.put("content1", company_content);
         params.put("grade2", department_grade);
         params.put("content2", department_content);
-        asyncHttpClient.post("http://203.0.113.10/MassPortVersions/Post_Pj.ashx", params, new AsyncHttpResponseHandler() {
+        asyncHttpClient.post(MyConstants.EVALUATE_URL, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
@@ -237,7 +238,7 @@ public class XinFangIDQueryResultActivity extends ActionBarActivity {
     public void getPingJiaXinXi(String xfid) {
         RequestParams params = new RequestParams();
         params.put("xfid", xfid);
-        asyncHttpClient.post("http://203.0.113.10/MassPortVersions/PortHandler.ashx?action=PingJiaState", params, new AsyncHttpResponseHandler() {
+        asyncHttpClient.post(MyConstants.CHA_XUN_PING_JIA, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
@@ -269,7 +270,7 @@ public class XinFangIDQueryResultActivity extends ActionBarActivity {
     public void getIsCanPj(String xfid) {
         RequestParams params = new RequestParams();
         params.put("xfid", xfid);
-        asyncHttpClient.post("http://203.0.113.10/MassPortVersions/PortHandler.ashx?action=IsCanPjState", params, new AsyncHttpResponseHandler() {
+        asyncHttpClient.post(MyConstants.IS_CAN_PING_JIA, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
@@ -309,10 +310,7 @@ public class XinFangIDQueryResultActivity extends ActionBarActivity {
 
     private void getAttach(String xfid, int isend) {
         asyncHttpClient = new AsyncHttpClient();
-        String url = MessageFormat
-                .format(
-                        "http://203.0.113.10/MassPortVersions/PortHandler.ashx?action=GetAttachmentData&xfid={0}&isend={1}",
-                        xfid, isend);
+        String url = MessageFormat.format(MyConstants.GET_ATTACH_URL, xfid, isend);
         asyncHttpClient.get(url, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {

@@ -83,7 +83,7 @@ public class ApplyReviewHandleFragment_1 extends BaseFragment {
         if (!isPrepared || !isVisible || mHasLoadedOnce) {
             return;
         }
-        SoapObject get = new SoapObject("service", MyConstants.GET_APPLY_REVIEW_HANDLE_1);
+        SoapObject get = new SoapObject(MyConstants.NAMESPACE, MyConstants.GET_APPLY_REVIEW_HANDLE_1);
         get.addProperty("infoid", xinfangID);
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         MarshalBase64 marshal = new MarshalBase64();
@@ -92,7 +92,7 @@ public class ApplyReviewHandleFragment_1 extends BaseFragment {
         envelope.dotNet = true;
         envelope.setOutputSoapObject(get);
         HttpUtil httpUtil = new HttpUtil();
-        httpUtil.Get("http://192.168.1.66/Webserice/Service.asmx", get, MyConstants.GET_APPLY_REVIEW_HANDLE_1_SOAP_ACTION, new HttpUtil.RequestListener() {
+        httpUtil.Get(MyConstants.webServiceUrl, get, MyConstants.GET_APPLY_REVIEW_HANDLE_1_SOAP_ACTION, new HttpUtil.RequestListener() {
             @Override
             public void onSus(String result) {
                 Log.e("", TAG + "----onSus----" + result);

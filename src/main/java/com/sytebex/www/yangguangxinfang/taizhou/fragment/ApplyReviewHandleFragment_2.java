@@ -86,7 +86,7 @@ public class ApplyReviewHandleFragment_2 extends BaseFragment{
         if (!isPrepared || !isVisible || mHasLoadedOnce) {
             return;
         }
-        SoapObject get = new SoapObject("service", MyConstants.GET_APPLY_REVIEW_HANDLE_2);
+        SoapObject get = new SoapObject(MyConstants.NAMESPACE, MyConstants.GET_APPLY_REVIEW_HANDLE_2);
         get.addProperty("infoid", xinfangID);
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         MarshalBase64 marshal = new MarshalBase64();
@@ -95,7 +95,7 @@ public class ApplyReviewHandleFragment_2 extends BaseFragment{
         envelope.dotNet = true;
         envelope.setOutputSoapObject(get);
         HttpUtil httpUtil = new HttpUtil();
-        httpUtil.Get("http://192.168.1.66/Webserice/Service.asmx", get, MyConstants.GET_APPLY_REVIEW_HANDLE_2_SOAP_ACTION, new HttpUtil.RequestListener() {
+        httpUtil.Get(MyConstants.webServiceUrl, get, MyConstants.GET_APPLY_REVIEW_HANDLE_2_SOAP_ACTION, new HttpUtil.RequestListener() {
             @Override
             public void onSus(String result) {
                 Log.e("", TAG + "----onSus----" + result);

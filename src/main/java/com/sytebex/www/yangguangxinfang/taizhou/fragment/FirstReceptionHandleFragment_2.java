@@ -85,7 +85,7 @@ public class FirstReceptionHandleFragment_2 extends BaseFragment {
         if (!isPrepared || !isVisible || mHasLoadedOnce) {
             return ;
         }
-        SoapObject rpc = new SoapObject("service", MyConstants.GET_FIRST_RECEPTION_HANDLE_2);
+        SoapObject rpc = new SoapObject(MyConstants.NAMESPACE, MyConstants.GET_FIRST_RECEPTION_HANDLE_2);
         // 设置需调用WebService接口需要传入的参数
         rpc.addProperty("infoid", xinfangID);
         // 生成调用WebService方法的SOAP请求信息,并指定SOAP的版本
@@ -96,7 +96,7 @@ public class FirstReceptionHandleFragment_2 extends BaseFragment {
         envelope.dotNet = true;
         envelope.setOutputSoapObject(rpc);
         final HttpUtil httpUtil = new HttpUtil();
-        httpUtil.Get("http://192.168.1.66/Webserice/Service.asmx", rpc, MyConstants.GET_FIRST_RECEPTION_HANDLE_2_SOAP_ACTION, new HttpUtil.RequestListener() {
+        httpUtil.Get(MyConstants.webServiceUrl, rpc, MyConstants.GET_FIRST_RECEPTION_HANDLE_2_SOAP_ACTION, new HttpUtil.RequestListener() {
             @Override
             public void onSus(String content) {
                 Log.e("",TAG+"----onSus----"+content);

@@ -122,7 +122,7 @@ public class XinFangBasicTableFragment extends BaseFragment {
 
         //加载数据
 
-        SoapObject rpc = new SoapObject("service", MyConstants.GET_BASIC_INFORMATION);
+        SoapObject rpc = new SoapObject(MyConstants.NAMESPACE, MyConstants.GET_BASIC_INFORMATION);
 
         rpc.addProperty("infoid",xinfangID);
 
@@ -138,7 +138,7 @@ public class XinFangBasicTableFragment extends BaseFragment {
 
         HttpUtil httpUtil = new HttpUtil();
 
-        httpUtil.Get("http://192.168.1.66/Webserice/Service.asmx", rpc,MyConstants.GET_BASIC_INFORMATION_SOAP_ACTION, new HttpUtil.RequestListener() {
+        httpUtil.Get(MyConstants.webServiceUrl, rpc,MyConstants.GET_BASIC_INFORMATION_SOAP_ACTION, new HttpUtil.RequestListener() {
 
              @Override
              public void onSus(String content) {

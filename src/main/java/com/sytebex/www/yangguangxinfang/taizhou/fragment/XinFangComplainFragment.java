@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.sytebex.www.yangguangxinfang.taizhou.R;
 import com.sytebex.www.yangguangxinfang.taizhou.SummitSuccessActivity;
+import com.sytebex.www.yangguangxinfang.taizhou.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.taizhou.util.ShowLoadDialog;
 import com.sytebex.www.yangguangxinfang.taizhou.util.StrLegalJudgeUtil;
 import com.ta.util.http.AsyncHttpClient;
@@ -177,7 +178,7 @@ public class XinFangComplainFragment extends Fragment {
 	   params.put("zjlx","证件类型");
 	   params.put("zjlxid","1");
 
-	   asyncHttpClient.post("http://203.0.113.10/MassPortVersions/PostXf.ashx", params, new AsyncHttpResponseHandler() {
+	   asyncHttpClient.post(MyConstants.COMPLAIN_SUMMIT_URL, params, new AsyncHttpResponseHandler() {
 
 				   @Override
 				   public void onSuccess(String content) {

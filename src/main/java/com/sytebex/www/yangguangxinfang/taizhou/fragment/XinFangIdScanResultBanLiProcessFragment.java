@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sytebex.www.yangguangxinfang.taizhou.R;
 import com.sytebex.www.yangguangxinfang.taizhou.adapter.XinFangIDScanResultBaiLiProcessAdapter;
 import com.sytebex.www.yangguangxinfang.taizhou.bean.XinFangIDScanProcessBean;
+import com.sytebex.www.yangguangxinfang.taizhou.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.taizhou.util.ShowLoadDialog;
 import com.ta.util.http.AsyncHttpClient;
 import com.ta.util.http.AsyncHttpResponseHandler;
@@ -67,10 +68,7 @@ public class XinFangIdScanResultBanLiProcessFragment extends BaseFragment{
 	protected void lazyLoad() {
 		if (isPrepared && isVisible && !mHasLoadedOnce) {
 			asyncHttpClient = new AsyncHttpClient();
-			Object[] bundle = { xinfangID };
-			String url = MessageFormat
-					.format("http://203.0.113.10/MassPortVersions/PortHandler.ashx?Action=DoStateList&xfid={0}",
-							bundle);
+			String url = MessageFormat.format(MyConstants.SCAN_QUERY_URL_PROCESS, xinfangID);
 			asyncHttpClient.get(url, new AsyncHttpResponseHandler() {
 				public void onSuccess(String result) {
 					Log.e("", "--------"+TAG+result);

@@ -23,6 +23,7 @@ import com.sytebex.www.yangguangxinfang.taizhou.R;
 import com.sytebex.www.yangguangxinfang.taizhou.adapter.FuJianAdapter;
 import com.sytebex.www.yangguangxinfang.taizhou.bean.AttachBean;
 import com.sytebex.www.yangguangxinfang.taizhou.bean.XinFangIDScanBasicInformationBean;
+import com.sytebex.www.yangguangxinfang.taizhou.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.taizhou.util.FontSetting;
 import com.sytebex.www.yangguangxinfang.taizhou.util.MyFileDownloadDialog;
 import com.sytebex.www.yangguangxinfang.taizhou.util.ShowLoadDialog;
@@ -89,10 +90,7 @@ public class XinFangIdScanResultBanLiResultFragment extends BaseFragment {
 	protected void lazyLoad() {
 		if (isPrepared && isVisible && !mHasLoadedOnce) {
 			asyncHttpClient = new AsyncHttpClient();
-			Object[] bundle = { xinfangID };
-			String url = MessageFormat
-					.format("http://203.0.113.10/MassPortVersions/PortHandler.ashx?action=XfBasicMsg&xfid={0}",
-							bundle);
+			String url = MessageFormat.format(MyConstants.SCAN_QUERY_URL_BASIC, xinfangID);
 			asyncHttpClient.get(url, new AsyncHttpResponseHandler() {
 				public void onSuccess(String result) {
 					Log.e("", "--------" + TAG + result);
@@ -122,10 +120,7 @@ public class XinFangIdScanResultBanLiResultFragment extends BaseFragment {
 	}
 	private void getAttach(String xfid,int isend) {
 		asyncHttpClient = new AsyncHttpClient();
-		Object[] bundle = { xfid,isend };
-		String url = MessageFormat
-				.format("http://203.0.113.10/MassPortVersions/PortHandler.ashx?action=GetAttachmentData&xfid={0}&isend={1}",
-						bundle);
+		String url = MessageFormat.format(MyConstants.GET_ATTACH_URL, xfid, isend);
 		asyncHttpClient.get(url, new AsyncHttpResponseHandler() {
 			public void onSuccess(String result) {
 				ShowLoadDialog.getInstance().dismiss();

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.sytebex.www.yangguangxinfang.taizhou.R;
 import com.sytebex.www.yangguangxinfang.taizhou.bean.XinFangIDScanBasicInformationBean;
+import com.sytebex.www.yangguangxinfang.taizhou.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.taizhou.util.FontSetting;
 import com.sytebex.www.yangguangxinfang.taizhou.util.ShowLoadDialog;
 import com.ta.util.http.AsyncHttpClient;
@@ -103,8 +104,7 @@ public class XinFangIdScanResultBasicInformationFragment extends BaseFragment {
             return;
         }
         asyncHttpClient = new AsyncHttpClient();
-        Object[] args = new Object[]{xinfangID};
-        String url = MessageFormat.format("http://203.0.113.10/MassPortVersions/PortHandler.ashx?action=XfBasicMsg&xfid={0}", args);
+        String url = MessageFormat.format(MyConstants.SCAN_QUERY_URL_BASIC, xinfangID);
         asyncHttpClient.get(url, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {

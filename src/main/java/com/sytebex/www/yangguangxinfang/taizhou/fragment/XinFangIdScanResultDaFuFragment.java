@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.sytebex.www.yangguangxinfang.taizhou.R;
 import com.sytebex.www.yangguangxinfang.taizhou.bean.XinFangIDScanOpinionBookBean;
+import com.sytebex.www.yangguangxinfang.taizhou.constant.MyConstants;
 import com.sytebex.www.yangguangxinfang.taizhou.util.FontSetting;
 import com.sytebex.www.yangguangxinfang.taizhou.util.ShowLoadDialog;
 import com.ta.util.http.AsyncHttpClient;
@@ -76,8 +77,7 @@ public class XinFangIdScanResultDaFuFragment extends BaseFragment {
             return;
         }
         asyncHttpClient = new AsyncHttpClient();
-        Object[] args = new Object[]{xinfangID};
-        String url = MessageFormat.format("http://203.0.113.10/MassPortVersions/PortHandler.ashx?Action=DfyjSData&xfid={0}", args);
+        String url = MessageFormat.format(MyConstants.SCAN_QUERY_URL_OPINION, xinfangID);
         asyncHttpClient.get(url, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String content) {

@@ -45,11 +45,11 @@ public class HttpDownload {
 			e.printStackTrace();
 		} catch (ConnectException e) {
 			Message msg = handler.obtainMessage();
-			msg.what = 4;
+			msg.what = MyConstants.SERVER_EXCEPTION;
 			handler.sendMessage(msg);
 			e.printStackTrace();
 		} catch (IOException e) {
-			handler.sendEmptyMessage(4);
+			handler.sendEmptyMessage(MyConstants.SERVER_EXCEPTION);
 			e.printStackTrace();
 		}
 		return sb.toString();
@@ -75,7 +75,7 @@ public class HttpDownload {
 				int length = conn.getContentLength();
 				InputStream is = conn.getInputStream();
 
-				File file = new File(MyConstants.FILE_PATH + "泰州手机信访");
+				File file = new File(MyConstants.FILE_PATH + MyConstants.DOWNLOAD_DIR_NAME);
 				if (!file.exists()) {
 					file.mkdirs();
 				}
@@ -94,7 +94,7 @@ public class HttpDownload {
 					if (numread == -1) {
 						if (numread <= 0) {
 							Message msg = handler.obtainMessage();
-							msg.what = 3;
+							msg.what = MyConstants.FILE_DOWNLOAD_FINISH;
 							handler.sendMessage(msg);
 						}
 						break;
@@ -102,7 +102,7 @@ public class HttpDownload {
 						Message msg = handler.obtainMessage();
 						count += numread;
 						msg.arg1 = (int) (((float) count / length) * 100);
-						msg.what = 1;
+						msg.what = MyConstants.DOWNLOADING;
 						handler.sendMessage(msg);
 						fos.write(buf, 0, numread);
 					}
@@ -111,11 +111,11 @@ public class HttpDownload {
 				fos.close();
 				is.close();
 			} else {
-				handler.sendEmptyMessage(4);
+				handler.sendEmptyMessage(MyConstants.SERVER_EXCEPTION);
 			}
 		} catch (IOException e) {
 			Message msg = handler.obtainMessage();
-			msg.what = 4;
+			msg.what = MyConstants.SERVER_EXCEPTION;
 			handler.sendMessage(msg);
 			e.printStackTrace();
 		}
@@ -145,7 +145,7 @@ public class HttpDownload {
 				int length = Integer.parseInt(allLength);
 				InputStream is = conn.getInputStream();
 
-				File file = new File(MyConstants.FILE_PATH + "泰州手机信访");
+				File file = new File(MyConstants.FILE_PATH + MyConstants.DOWNLOAD_DIR_NAME);
 				if (!file.exists()) {
 					file.mkdirs();
 				}
@@ -163,7 +163,7 @@ public class HttpDownload {
 					if (numread == -1) {
 						if (numread <= 0) {
 							Message msg = handler.obtainMessage();
-							msg.what = 3;
+							msg.what = MyConstants.FILE_DOWNLOAD_FINISH;
 							handler.sendMessage(msg);
 						}
 						break;
@@ -171,7 +171,7 @@ public class HttpDownload {
 						Message msg = handler.obtainMessage();
 						count += numread;
 						msg.arg1 = (int) (((float) count / length) * 100);
-						msg.what = 1;
+						msg.what = MyConstants.DOWNLOADING;
 						handler.sendMessage(msg);
 						fos.write(buf, 0, numread);
 					}
@@ -180,11 +180,11 @@ public class HttpDownload {
 				fos.close();
 				is.close();
 			} else {
-				handler.sendEmptyMessage(4);
+				handler.sendEmptyMessage(MyConstants.SERVER_EXCEPTION);
 			}
 		} catch (IOException e) {
 			Message msg = handler.obtainMessage();
-			msg.what = 4;
+			msg.what = MyConstants.SERVER_EXCEPTION;
 			handler.sendMessage(msg);
 			e.printStackTrace();
 		}

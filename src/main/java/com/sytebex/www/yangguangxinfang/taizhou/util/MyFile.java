@@ -62,7 +62,7 @@ public class MyFile {
 	 * @return 文件存在且删除成功时为 true
 	 */
 	public static boolean deleteFile(String fileName) {
-		File file = new File(SDPATH + "泰州手机信访", fileName);
+		File file = new File(SDPATH + MyConstants.DOWNLOAD_DIR_NAME, fileName);
 		if (file.exists()) {
 			return file.delete();
 		}
@@ -81,8 +81,8 @@ public class MyFile {
 	 */
 	public static void appendFile(String fileName, String content)
 			throws IOException {
-		if (!isFileExit("泰州手机信访", fileName)) {
-			File file = createSDFile("泰州手机信访", fileName);
+		if (!isFileExit(MyConstants.DOWNLOAD_DIR_NAME, fileName)) {
+			File file = createSDFile(MyConstants.DOWNLOAD_DIR_NAME, fileName);
 			FileOutputStream fos = new FileOutputStream(file);
 			byte[] bytes = content.getBytes("UTF-8");
 			fos.write(bytes);
@@ -90,7 +90,7 @@ public class MyFile {
 		} else {
 			BufferedWriter out = null;
 			try {
-				File file = new File(SDPATH + "泰州手机信访", fileName);
+				File file = new File(SDPATH + MyConstants.DOWNLOAD_DIR_NAME, fileName);
 				out = new BufferedWriter(new OutputStreamWriter(
 						new FileOutputStream(file, true), "UTF-8"));
 				out.write("\r\n" + content);
@@ -111,10 +111,10 @@ public class MyFile {
 	public static List<String> readFile(String fileName)
 			throws UnsupportedEncodingException {
 		List<String> list = new ArrayList<String>();
-		if (!isFileExit("泰州手机信访", fileName)) {
+		if (!isFileExit(MyConstants.DOWNLOAD_DIR_NAME, fileName)) {
 			list = null;
 		} else {
-			File file = new File(SDPATH + "泰州手机信访", fileName);
+			File file = new File(SDPATH + MyConstants.DOWNLOAD_DIR_NAME, fileName);
 			InputStream in = null;
 			BufferedReader br = null;
 			try {
