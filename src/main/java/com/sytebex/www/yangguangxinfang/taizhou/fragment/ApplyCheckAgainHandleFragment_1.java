@@ -113,27 +113,25 @@ public class ApplyCheckAgainHandleFragment_1 extends BaseFragment{
                 try {
                     JSONObject jsonObject = new JSONObject(content_onSus);
                     //取第一行的各列
-                    JSONArray arrayss = jsonObject.getJSONArray("Rows").getJSONArray(0);
+                    JSONArray row = jsonObject.getJSONArray("Rows").getJSONArray(0);
 
                     view.setVisibility(View.VISIBLE);
                     //接待单位
-                    receptionCompany_TV.setText(FontSetting.setFont("接待单位："+ arrayss.getString(1), 0, 5));
+                    receptionCompany_TV.setText(FontSetting.setFont("接待单位："+ row.getString(1), 0, 5));
                     //接待日期
-                    String aa = arrayss.getString(2).replace("/","");
-                    receptionDate_TV.setText(FontSetting.setFont("接待日期："+ aa, 0,5 ));
+                    receptionDate_TV.setText(FontSetting.setFont("接待日期："+ row.getString(2).replace("/",""), 0,5 ));
                     //接待人员
-                    receptionPeople_TV.setText(FontSetting.setFont("接待人员："+ arrayss.getString(3) , 0,5 ));
+                    receptionPeople_TV.setText(FontSetting.setFont("接待人员："+ row.getString(3) , 0,5 ));
                     //联系电话
-                    contactNum_TV.setText(FontSetting.setFont("联系电话："+arrayss.getString(4), 0,5 ));
+                    contactNum_TV.setText(FontSetting.setFont("联系电话："+row.getString(4), 0,5 ));
                     //受理日期
-                    String bb = arrayss.getString(5).replace("/","");
-                    acceptDate_TV.setText(FontSetting.setFont("受理日期："+ bb, 0,5 ));
+                    acceptDate_TV.setText(FontSetting.setFont("受理日期："+ row.getString(5).replace("/",""), 0,5 ));
                     //承办单位
-                    undertakeCompany_TV.setText(FontSetting.setFont("承办单位："+ arrayss.getString(6), 0,5 ));
+                    undertakeCompany_TV.setText(FontSetting.setFont("承办单位："+ row.getString(6), 0,5 ));
                     //不予受理
-                    notAccept_TV.setText(FontSetting.setFont("不予受理："+ arrayss.getString(7), 0,5 ));
+                    notAccept_TV.setText(FontSetting.setFont("不予受理："+ row.getString(7), 0,5 ));
                     //不予受理原因
-                    notAcceptReason_TV.setText(FontSetting.setFont("不予受理原因："+ arrayss.getString(8), 0,7 ));
+                    notAcceptReason_TV.setText(FontSetting.setFont("不予受理原因："+ row.getString(8), 0,7 ));
 
 
                 } catch (JSONException e) {

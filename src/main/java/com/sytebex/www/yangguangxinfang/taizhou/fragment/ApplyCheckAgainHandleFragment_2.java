@@ -44,7 +44,7 @@ public class ApplyCheckAgainHandleFragment_2 extends BaseFragment{
     private TextView contactNum_TV;
     private TextView deliveryWay_TV;
     private TextView deliveryTime_TV;
-    private TextView deliveryPeple_TV;
+    private TextView deliveryPeople_TV;
     private TextView typeInTime_TV;
 
 
@@ -77,7 +77,7 @@ public class ApplyCheckAgainHandleFragment_2 extends BaseFragment{
             contactNum_TV = (TextView) view.findViewById(R.id.apply_check_again_handle_2_contact_num);
             deliveryWay_TV = (TextView) view.findViewById(R.id.apply_check_again_handle_2_delivery_way);
             deliveryTime_TV = (TextView) view.findViewById(R.id.apply_check_again_handle_2_delivery_time);
-            deliveryPeple_TV = (TextView) view.findViewById(R.id.apply_check_again_handle_2_delivery_people);
+            deliveryPeople_TV = (TextView) view.findViewById(R.id.apply_check_again_handle_2_delivery_people);
             typeInTime_TV = (TextView) view.findViewById(R.id.apply_check_again_handle_2_type_in_time);
 
 
@@ -119,32 +119,29 @@ public class ApplyCheckAgainHandleFragment_2 extends BaseFragment{
                 try {
                     JSONObject jsonObject = new JSONObject(content_onSus);
                     //取第一行的各列
-                    JSONArray arrayss = jsonObject.getJSONArray("Rows").getJSONArray(0);
+                    JSONArray row = jsonObject.getJSONArray("Rows").getJSONArray(0);
                     view.setVisibility(View.VISIBLE);
                     //答复（调解）意见书（标题）
-                    opinionPaperTitle_TV.setText(FontSetting.setFont("答复（调解）意见书（标题）："+ arrayss.getString(1), 0,14));
+                    opinionPaperTitle_TV.setText(FontSetting.setFont("答复（调解）意见书（标题）："+ row.getString(1), 0,14));
                     //文号
-                    referenceNum_TV.setText(FontSetting.setFont("文号："+ arrayss.getString(2), 0,3));
+                    referenceNum_TV.setText(FontSetting.setFont("文号："+ row.getString(2), 0,3));
                     //发文日期
-                    String aa = arrayss.getString(3).replace("/","");
-                    publicDate_TV.setText(FontSetting.setFont("发文日期："+ aa, 0,5 ));
+                    publicDate_TV.setText(FontSetting.setFont("发文日期："+ row.getString(3).replace("/",""), 0,5 ));
                     //内容
-                    opinionPaperContext_TV.setText(FontSetting.setFont("内容："+ arrayss.getString(4), 0,3 ));
+                    opinionPaperContext_TV.setText(FontSetting.setFont("内容："+ row.getString(4), 0,3 ));
                     //承办人
-                    undertaker_TV.setText(FontSetting.setFont("承办人:"+ arrayss.getString(6), 0,4 ));
+                    undertaker_TV.setText(FontSetting.setFont("承办人:"+ row.getString(6), 0,4 ));
 
                     //联系电话
-                    contactNum_TV.setText(FontSetting.setFont("联系电话："+ arrayss.getString(7), 0,5 ));
+                    contactNum_TV.setText(FontSetting.setFont("联系电话："+ row.getString(7), 0,5 ));
                     //送达方式
-                    deliveryWay_TV.setText(FontSetting.setFont("送达方式："+ arrayss.getString(8), 0,5 ));
+                    deliveryWay_TV.setText(FontSetting.setFont("送达方式："+ row.getString(8), 0,5 ));
                     //送达时间
-                    String bb = arrayss.getString(9).replace("/","");
-                    deliveryTime_TV.setText(FontSetting.setFont("送达时间："+ bb, 0,5 ));
+                    deliveryTime_TV.setText(FontSetting.setFont("送达时间："+ row.getString(9).replace("/",""), 0,5 ));
                     //送达人
-                    deliveryPeple_TV.setText(FontSetting.setFont("送达人："+ arrayss.getString(10), 0,4 ));
+                    deliveryPeople_TV.setText(FontSetting.setFont("送达人："+ row.getString(10), 0,4 ));
                     //录入系统时间
-                    String cc = arrayss.getString(11).replace("/","");
-                    typeInTime_TV.setText(FontSetting.setFont("录入系统时间："+ "\n"+cc, 0,7));
+                    typeInTime_TV.setText(FontSetting.setFont("录入系统时间："+ "\n"+row.getString(11).replace("/",""), 0,7));
 
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -83,16 +83,16 @@ public class ApplyReviewHandleFragment_1 extends BaseFragment {
         if (!isPrepared || !isVisible || mHasLoadedOnce) {
             return;
         }
-        SoapObject get = new SoapObject(MyConstants.NAMESPACE, MyConstants.GET_APPLY_REVIEW_HANDLE_1);
-        get.addProperty("infoid", xinfangID);
+        SoapObject soapObject = new SoapObject(MyConstants.NAMESPACE, MyConstants.GET_APPLY_REVIEW_HANDLE_1);
+        soapObject.addProperty("infoid", xinfangID);
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         MarshalBase64 marshal = new MarshalBase64();
         marshal.register(envelope);
-        envelope.bodyOut = get;
+        envelope.bodyOut = soapObject;
         envelope.dotNet = true;
-        envelope.setOutputSoapObject(get);
+        envelope.setOutputSoapObject(soapObject);
         HttpUtil httpUtil = new HttpUtil();
-        httpUtil.Get(MyConstants.webServiceUrl, get, MyConstants.GET_APPLY_REVIEW_HANDLE_1_SOAP_ACTION, new HttpUtil.RequestListener() {
+        httpUtil.Get(MyConstants.webServiceUrl, soapObject, MyConstants.GET_APPLY_REVIEW_HANDLE_1_SOAP_ACTION, new HttpUtil.RequestListener() {
             @Override
             public void onSus(String result) {
                 Log.e("", TAG + "----onSus----" + result);
@@ -104,12 +104,10 @@ public class ApplyReviewHandleFragment_1 extends BaseFragment {
 
                     view.setVisibility(View.VISIBLE);//加载完毕显示view
                     receptionCompany_TV.setText(FontSetting.setFont("接待单位：" + resArray.getString(1), 0, 5));
-                    String temp1 = resArray.getString(2).replace("/", "");
-                    receptionDate_TV.setText(FontSetting.setFont("接待日期：" + temp1, 0, 5));
+                    receptionDate_TV.setText(FontSetting.setFont("接待日期：" + resArray.getString(2).replace("/", ""), 0, 5));
                     receptionPeople_TV.setText(FontSetting.setFont("接待人员：" + resArray.getString(3), 0, 5));
                     contactNum_TV.setText(FontSetting.setFont("联系电话：" + resArray.getString(4), 0, 5));
-                    String temp2 = resArray.getString(5).replace("/", "");
-                    acceptDate_TV.setText(FontSetting.setFont("受理日期：" + temp2, 0, 5));
+                    acceptDate_TV.setText(FontSetting.setFont("受理日期：" + resArray.getString(5).replace("/", ""), 0, 5));
                     undertakeCompany_TV.setText(FontSetting.setFont("承办单位：" + resArray.getString(6), 0, 5));
                     notAccept_TV.setText(FontSetting.setFont("不予受理：" + resArray.getString(7), 0, 5));
                     notAcceptReason_TV.setText(FontSetting.setFont("不予受理原因：" + resArray.getString(8), 0, 7));

@@ -34,7 +34,7 @@ public class ApplyReviewHandleFragment_2 extends BaseFragment{
     private TextView contactNum_TV;
     private TextView deliveryWay_TV;
     private TextView deliveryTime_TV;
-    private TextView deliveryPeple_TV;
+    private TextView deliveryPeople_TV;
     private TextView typeInTime_TV;
     private View view;
 
@@ -68,7 +68,7 @@ public class ApplyReviewHandleFragment_2 extends BaseFragment{
             contactNum_TV = (TextView) view.findViewById(R.id.apply_review_handle_2_contact_num);
             deliveryWay_TV = (TextView) view.findViewById(R.id.apply_review_handle_2_delivery_way);
             deliveryTime_TV = (TextView) view.findViewById(R.id.apply_review_handle_2_delivery_time);
-            deliveryPeple_TV = (TextView) view.findViewById(R.id.apply_review_handle_2_delivery_people);
+            deliveryPeople_TV = (TextView) view.findViewById(R.id.apply_review_handle_2_delivery_people);
             typeInTime_TV = (TextView) view.findViewById(R.id.apply_review_handle_2_type_in_time);
 
             isPrepared = true;
@@ -86,16 +86,16 @@ public class ApplyReviewHandleFragment_2 extends BaseFragment{
         if (!isPrepared || !isVisible || mHasLoadedOnce) {
             return;
         }
-        SoapObject get = new SoapObject(MyConstants.NAMESPACE, MyConstants.GET_APPLY_REVIEW_HANDLE_2);
-        get.addProperty("infoid", xinfangID);
+        SoapObject soapObject = new SoapObject(MyConstants.NAMESPACE, MyConstants.GET_APPLY_REVIEW_HANDLE_2);
+        soapObject.addProperty("infoid", xinfangID);
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         MarshalBase64 marshal = new MarshalBase64();
         marshal.register(envelope);
-        envelope.bodyOut = get;
+        envelope.bodyOut = soapObject;
         envelope.dotNet = true;
-        envelope.setOutputSoapObject(get);
+        envelope.setOutputSoapObject(soapObject);
         HttpUtil httpUtil = new HttpUtil();
-        httpUtil.Get(MyConstants.webServiceUrl, get, MyConstants.GET_APPLY_REVIEW_HANDLE_2_SOAP_ACTION, new HttpUtil.RequestListener() {
+        httpUtil.Get(MyConstants.webServiceUrl, soapObject, MyConstants.GET_APPLY_REVIEW_HANDLE_2_SOAP_ACTION, new HttpUtil.RequestListener() {
             @Override
             public void onSus(String result) {
                 Log.e("", TAG + "----onSus----" + result);
@@ -108,17 +108,14 @@ public class ApplyReviewHandleFragment_2 extends BaseFragment{
                     view.setVisibility(View.VISIBLE);//加载完毕显示view
                     opinionPaperTitle_TV.setText(FontSetting.setFont("答复（调解）意见书（标题）：" + resArray.getString(1), 0, 14));
                     referenceNum_TV.setText(FontSetting.setFont("文号：" + resArray.getString(2), 0, 3));
-                    String temp1 = resArray.getString(3).replace("/", "");
-                    publicDate_TV.setText(FontSetting.setFont("发文日期：" + temp1, 0, 5));
+                    publicDate_TV.setText(FontSetting.setFont("发文日期：" + resArray.getString(3).replace("/", ""), 0, 5));
                     opinionPaperContext_TV.setText(FontSetting.setFont("内容：" + resArray.getString(4), 0, 3));
                     undertaker_TV.setText(FontSetting.setFont("承办人:" + resArray.getString(6), 0, 4));
                     contactNum_TV.setText(FontSetting.setFont("联系电话：" + resArray.getString(7), 0, 5));
                     deliveryWay_TV.setText(FontSetting.setFont("送达方式：" + resArray.getString(8), 0, 5));
-                    String temp2 = resArray.getString(9).replace("/", "");
-                    deliveryTime_TV.setText(FontSetting.setFont("送达时间：" + temp2, 0, 5));
-                    deliveryPeple_TV.setText(FontSetting.setFont("送达人：" + resArray.getString(10), 0, 4));
-                    String temp3 = resArray.getString(11).replace("/", "");
-                    typeInTime_TV.setText(FontSetting.setFont("录入系统时间：\n" + temp3, 0, 7));
+                    deliveryTime_TV.setText(FontSetting.setFont("送达时间：" + resArray.getString(9).replace("/", ""), 0, 5));
+                    deliveryPeople_TV.setText(FontSetting.setFont("送达人：" + resArray.getString(10), 0, 4));
+                    typeInTime_TV.setText(FontSetting.setFont("录入系统时间：\n" + resArray.getString(11).replace("/", ""), 0, 7));
 
                 } catch (JSONException e) {
                     e.printStackTrace();

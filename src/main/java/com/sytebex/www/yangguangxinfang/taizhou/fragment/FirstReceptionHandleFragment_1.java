@@ -111,25 +111,23 @@ public class FirstReceptionHandleFragment_1 extends BaseFragment {
                 mHasLoadedOnce = true;
                 try {
                     JSONObject jsonObject = new JSONObject(content);
-                    JSONArray strings = jsonObject.getJSONArray("Rows").getJSONArray(0);
+                    JSONArray row = jsonObject.getJSONArray("Rows").getJSONArray(0);
 
                     view.setVisibility(View.VISIBLE);
-                    receptionCompany_TV.setText(FontSetting.setFont("接待单位：" + strings.getString(1),0,5));
-                    String date = strings.getString(2);
-                    date = date.replace("/","");
-                    date_TV.setText(FontSetting.setFont("接待日期：\n" + date,0,5));
-                    people_TV.setText(FontSetting.setFont("接待人员：" + strings.getString(3),0,5));
-                    contactNum_TV.setText(FontSetting.setFont("联系电话：" + strings.getString(4),0,5));
-                    programeCompany_TV.setText(FontSetting.setFont("程序性受理单位：\n" + strings.getString(5),0,8));
-                    entityCompany_TV.setText(FontSetting.setFont("实体性受理单位：\n" + strings.getString(6),0,8));
-                    notAccept_TV.setText(strings.getString(7));
-                    notAcceptReason_TV.setText(FontSetting.setFont("不予受理原因：\n" + strings.getString(8),0,7));
-                    disciplineSupervision_TV.setText(TextUtils.concat(FontSetting.setFont("转至    ",0,2), strings.getString(9),
+                    receptionCompany_TV.setText(FontSetting.setFont("接待单位：" + row.getString(1),0,5));
+                    date_TV.setText(FontSetting.setFont("接待日期：\n" + row.getString(2).replace("/",""),0,5));
+                    people_TV.setText(FontSetting.setFont("接待人员：" + row.getString(3),0,5));
+                    contactNum_TV.setText(FontSetting.setFont("联系电话：" + row.getString(4),0,5));
+                    programeCompany_TV.setText(FontSetting.setFont("程序性受理单位：\n" + row.getString(5),0,8));
+                    entityCompany_TV.setText(FontSetting.setFont("实体性受理单位：\n" + row.getString(6),0,8));
+                    notAccept_TV.setText(row.getString(7));
+                    notAcceptReason_TV.setText(FontSetting.setFont("不予受理原因：\n" + row.getString(8),0,7));
+                    disciplineSupervision_TV.setText(TextUtils.concat(FontSetting.setFont("转至    ",0,2), row.getString(9),
                             "  ", FontSetting.setFont("(层级)\n纪检监察机关核实处理",0,14)));
-                    companyNum_TV.setText(FontSetting.setFont("告知单位编号：\n" + strings.getString(10),0,7));
-                    mediationChannel_TV.setText(FontSetting.setFont("调解渠道：" + strings.getString(11),0,5));
-                    mediationCompany_TV.setText(FontSetting.setFont("调解责任单位：" + strings.getString(12),0,7));
-                    justiceChannel_TV.setText(FontSetting.setFont("司法渠道：" + strings.getString(13),0,5));
+                    companyNum_TV.setText(FontSetting.setFont("告知单位编号：\n" + row.getString(10),0,7));
+                    mediationChannel_TV.setText(FontSetting.setFont("调解渠道：" + row.getString(11),0,5));
+                    mediationCompany_TV.setText(FontSetting.setFont("调解责任单位：" + row.getString(12),0,7));
+                    justiceChannel_TV.setText(FontSetting.setFont("司法渠道：" + row.getString(13),0,5));
 
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -38,7 +38,7 @@ public class FirstReceptionHandleFragment_2 extends BaseFragment {
     private TextView contactNum_TV;
     private TextView deliveryWay_TV;
     private TextView deliveryTime_TV;
-    private TextView deliveryPeple_TV;
+    private TextView deliveryPeople_TV;
     private TextView typeInTime_TV;
 
     public static FirstReceptionHandleFragment_2 newInstance(int page, String id) {
@@ -67,7 +67,7 @@ public class FirstReceptionHandleFragment_2 extends BaseFragment {
             contactNum_TV = (TextView)view.findViewById(R.id.first_reception_handle_2_contact_num);
             deliveryWay_TV = (TextView)view.findViewById(R.id.first_reception_handle_2_delivery_way);
             deliveryTime_TV = (TextView)view.findViewById(R.id.first_reception_handle_2_delivery_time);
-            deliveryPeple_TV = (TextView)view.findViewById(R.id.first_reception_handle_2_delivery_people);
+            deliveryPeople_TV = (TextView)view.findViewById(R.id.first_reception_handle_2_delivery_people);
             typeInTime_TV = (TextView)view.findViewById(R.id.first_reception_handle_2_type_in_time);
             isPrepared = true;
             lazyLoad();
@@ -104,25 +104,19 @@ public class FirstReceptionHandleFragment_2 extends BaseFragment {
                 mHasLoadedOnce = true;
                 try {
                     JSONObject jsonObject = new JSONObject(content);
-                    JSONArray strings = jsonObject.getJSONArray("Rows").getJSONArray(0);
+                    JSONArray row = jsonObject.getJSONArray("Rows").getJSONArray(0);
 
                     view.setVisibility(View.VISIBLE);
-                    opinionPaperTitle_TV.setText(FontSetting.setFont("答复（调解）意见书（标题）：" + strings.getString(1),0,14));
-                    referenceNum_TV.setText(FontSetting.setFont("文号：" + strings.getString(2),0,3));
-                    String string = strings.getString(3);
-                    string = string.replace("/","");
-                    publicDate_TV.setText(FontSetting.setFont("发文日期：" + string,0,5));
-                    opinionPaperContext_TV.setText(FontSetting.setFont("内容：" + strings.getString(4),0,3));
-                    undertaker_TV.setText(FontSetting.setFont("承办人:" + strings.getString(6),0,4));
-                    contactNum_TV.setText(FontSetting.setFont("联系电话：" + strings.getString(7),0,5));
-                    deliveryWay_TV.setText(FontSetting.setFont("送达方式：" + strings.getString(8),0,5));
-                    String string9 = strings.getString(9);
-                    string9 = string9.replace("/","");
-                    deliveryTime_TV.setText(FontSetting.setFont("送达时间：" + string9,0,5));
-                    deliveryPeple_TV.setText(FontSetting.setFont("送达人：" + strings.getString(10),0,4));
-                    String string11 = strings.getString(11);
-                    string11 = string11.replace("/","");
-                    typeInTime_TV.setText(FontSetting.setFont("录入系统时间：\n" + string11,0,7));
+                    opinionPaperTitle_TV.setText(FontSetting.setFont("答复（调解）意见书（标题）：" + row.getString(1),0,14));
+                    referenceNum_TV.setText(FontSetting.setFont("文号：" + row.getString(2),0,3));
+                    publicDate_TV.setText(FontSetting.setFont("发文日期：" + row.getString(3).replace("/",""),0,5));
+                    opinionPaperContext_TV.setText(FontSetting.setFont("内容：" + row.getString(4),0,3));
+                    undertaker_TV.setText(FontSetting.setFont("承办人:" + row.getString(6),0,4));
+                    contactNum_TV.setText(FontSetting.setFont("联系电话：" + row.getString(7),0,5));
+                    deliveryWay_TV.setText(FontSetting.setFont("送达方式：" + row.getString(8),0,5));
+                    deliveryTime_TV.setText(FontSetting.setFont("送达时间：" + row.getString(9).replace("/",""),0,5));
+                    deliveryPeople_TV.setText(FontSetting.setFont("送达人：" + row.getString(10),0,4));
+                    typeInTime_TV.setText(FontSetting.setFont("录入系统时间：\n" + row.getString(11).replace("/",""),0,7));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
