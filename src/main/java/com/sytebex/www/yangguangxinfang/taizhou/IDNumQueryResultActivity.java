@@ -186,9 +186,9 @@ public class IDNumQueryResultActivity extends ActionBarActivity {
 	class ItemClickListener implements AdapterView.OnItemClickListener{
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
-			String xfid = listReData.get(arg2).getId().toString();
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
+			String xfid = listReData.get(position).getId();
 			asynGet(xfid,phoneNum);
 		}
 		

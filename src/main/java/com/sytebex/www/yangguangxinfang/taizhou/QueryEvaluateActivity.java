@@ -6,7 +6,6 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -51,8 +50,8 @@ public class QueryEvaluateActivity extends ActionBarActivity {
         xinfangId_EditText = (EditText) findViewById(R.id.query_evaluate_xinfang_id);
         name_EditText = (EditText) findViewById(R.id.query_evaluate_name);
         idCard_EditText = (EditText) findViewById(R.id.query_evaluate_id_card);
-        ((Button) findViewById(R.id.query_evaluate_by_xinfang_id)).setOnClickListener(new ClickListener());
-        ((Button) findViewById(R.id.query_evaluate_by_id_card)).setOnClickListener(new ClickListener());
+        findViewById(R.id.query_evaluate_by_xinfang_id).setOnClickListener(new ClickListener());
+        findViewById(R.id.query_evaluate_by_id_card).setOnClickListener(new ClickListener());
     }
 
     class ClickListener implements View.OnClickListener {

@@ -36,7 +36,7 @@ public class TouSuJiLuActivity extends ActionBarActivity {
         actionBar.setHomeAsUpIndicator(R.drawable.back);
         actionBar.setDisplayHomeAsUpEnabled(true);
         dataBaseUtil = new DataBaseUtil();
-        dataBaseUtil.createDabaBase(this, RecordBean.class);
+        dataBaseUtil.createDataBase(this, RecordBean.class);
 
         listView = (ListView) findViewById(R.id.tou_su_ji_lu_list_view);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -64,7 +64,7 @@ public class XinFangIDScanActivity extends ActionBarActivity {
         recordBean.setXinFangID(id);
         recordBean.setXinFangRecordTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         DataBaseUtil dataBaseUtil = new DataBaseUtil();
-        dataBaseUtil.createDabaBase(this, RecordBean.class);
+        dataBaseUtil.createDataBase(this, RecordBean.class);
         dataBaseUtil.insertData(recordBean, "xinFangID");
         dataBaseUtil.releasePool();
     }

@@ -185,7 +185,7 @@ public class ScanTest extends PortalTestBase {
 
     private static List<String> recordedIds() {
         DataBaseUtil db = new DataBaseUtil();
-        db.createDabaBase(RuntimeEnvironment.getApplication(), RecordBean.class);
+        db.createDataBase(RuntimeEnvironment.getApplication(), RecordBean.class);
         List<String> ids = new ArrayList<>();
         for (RecordBean bean : db.selectData()) {
             ids.add(bean.getXinFangID());

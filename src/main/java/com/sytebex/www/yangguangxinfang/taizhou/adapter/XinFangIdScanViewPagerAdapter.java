@@ -51,25 +51,21 @@ public class XinFangIdScanViewPagerAdapter extends FragmentPagerAdapter {
 		switch (position) {
 		/**基本信息*/
 		case 0:
-			fragment = new XinFangIdScanResultBasicInformationFragment();
 			fragment = XinFangIdScanResultBasicInformationFragment
 					.newInstance(position, xingfangID);
 			break;
 		/**办理进程*/
 		case 1:
-			fragment = new XinFangIdScanResultBanLiProcessFragment();
 			fragment = XinFangIdScanResultBanLiProcessFragment
 					.newInstance(position, xingfangID);
 			break;
 		/**办理结果*/
 		case 2:
-			fragment = new XinFangIdScanResultBanLiResultFragment();
 			fragment = XinFangIdScanResultBanLiResultFragment
 					.newInstance(position, xingfangID);
 			break;
 		/**答复*/
 		case 3:
-			fragment = new XinFangIdScanResultDaFuFragment();
 			fragment = XinFangIdScanResultDaFuFragment
 					.newInstance(position, xingfangID);
 			break;

@@ -20,13 +20,13 @@ import com.sytebex.www.yangguangxinfang.taizhou.XinFangXuZhiActivity;
 public class NavigationFragment extends BaseFragment {
 
     private View view;
-    private ImageView imageView_1;
-    private ImageView imageView_2;
-    private ImageView imageView_3;
-    private ImageView imageView_4;
-    private ImageView imageView_5;
-    private ImageView imageView_6;
-    private ImageView imageView_7;
+    private ImageView xinfangXuzhi_ImageView;
+    private ImageView policyLaw_ImageView;
+    private ImageView complain_ImageView;
+    private ImageView jianYi_ImageView;
+    private ImageView query_ImageView;
+    private ImageView record_ImageView;
+    private ImageView erWeiMa_ImageView;
     private Intent intent;
 
 
@@ -43,21 +43,21 @@ public class NavigationFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (view == null){
             view = getActivity().getLayoutInflater().inflate(R.layout.navigation, null);
-            imageView_1 = (ImageView) view.findViewById(R.id.xinfang_xuzhi);
-            imageView_2 = (ImageView) view.findViewById(R.id.policy_law);
-            imageView_3 = (ImageView) view.findViewById(R.id.complain);
-            imageView_4 = (ImageView) view.findViewById(R.id.jian_yi);
-            imageView_5 = (ImageView) view.findViewById(R.id.query);
-            imageView_6 = (ImageView) view.findViewById(R.id.record);
-            imageView_7 = (ImageView) view.findViewById(R.id.er_wei_ma);
+            xinfangXuzhi_ImageView = (ImageView) view.findViewById(R.id.xinfang_xuzhi);
+            policyLaw_ImageView = (ImageView) view.findViewById(R.id.policy_law);
+            complain_ImageView = (ImageView) view.findViewById(R.id.complain);
+            jianYi_ImageView = (ImageView) view.findViewById(R.id.jian_yi);
+            query_ImageView = (ImageView) view.findViewById(R.id.query);
+            record_ImageView = (ImageView) view.findViewById(R.id.record);
+            erWeiMa_ImageView = (ImageView) view.findViewById(R.id.er_wei_ma);
 
-            imageView_1.setOnClickListener(new ClickListener());
-            imageView_2.setOnClickListener(new ClickListener());
-            imageView_3.setOnClickListener(new ClickListener());
-            imageView_4.setOnClickListener(new ClickListener());
-            imageView_5.setOnClickListener(new ClickListener());
-            imageView_6.setOnClickListener(new ClickListener());
-            imageView_7.setOnClickListener(new ClickListener());
+            xinfangXuzhi_ImageView.setOnClickListener(new ClickListener());
+            policyLaw_ImageView.setOnClickListener(new ClickListener());
+            complain_ImageView.setOnClickListener(new ClickListener());
+            jianYi_ImageView.setOnClickListener(new ClickListener());
+            query_ImageView.setOnClickListener(new ClickListener());
+            record_ImageView.setOnClickListener(new ClickListener());
+            erWeiMa_ImageView.setOnClickListener(new ClickListener());
         }
         ViewGroup parent = (ViewGroup) view.getParent();
         if (parent != null){

@@ -99,7 +99,7 @@ public class XinFangIdScanResultBanLiResultFragment extends BaseFragment {
 					Gson gson = new Gson();
 					bean = gson.fromJson(result,XinFangIDScanBasicInformationBean.class);
 					view.setVisibility(View.VISIBLE);
-					if(bean.getResult()==null||"".endsWith(bean.getResult())){
+					if(bean.getResult()==null||"".equals(bean.getResult())){
 						result_TV.setText(FontSetting.setFont("办理结果：\n暂无", 0, 5));
 					}else{
 						result_TV.setText(FontSetting.setFont("办理结果：\n"+bean.getResult(), 0, 5));
@@ -186,8 +186,8 @@ public class XinFangIdScanResultBanLiResultFragment extends BaseFragment {
 		listView.setAdapter(new FuJianAdapter(getActivity(),list));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
-				dialog = new MyFileDownloadDialog(getActivity(), list.get(arg2).getAttachmentName(),list.get(arg2).getAttachmentPath());
+			public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
+				dialog = new MyFileDownloadDialog(getActivity(), list.get(position).getAttachmentName(),list.get(position).getAttachmentPath());
 				dialog.startDownloadFile();
 			}
 		});

@@ -58,12 +58,12 @@ public class HttpDownload {
 	/**
 	 * 下载文件到本地
 	 * 
-	 * @param downloadDir
+	 * @param fileName
 	 *            下载的本地文件名
 	 * @param handler
 	 *            接收下载进度、完成和失败消息
 	 */
-	public void downloadFile(final String downloadDir, final Handler handler) {
+	public void downloadFile(final String fileName, final Handler handler) {
 		try {
 			String sdcardState = Environment.getExternalStorageState();
 			if (sdcardState.equals(Environment.MEDIA_MOUNTED)) {
@@ -79,11 +79,11 @@ public class HttpDownload {
 				if (!file.exists()) {
 					file.mkdirs();
 				}
-				File ApkFile = new File(file, downloadDir);
+				File localFile = new File(file, fileName);
 
-				ApkFile.createNewFile();
+				localFile.createNewFile();
 
-				FileOutputStream fos = new FileOutputStream(ApkFile);
+				FileOutputStream fos = new FileOutputStream(localFile);
 
 				int count = 0;
 				byte[] buf = new byte[1024];
@@ -92,11 +92,9 @@ public class HttpDownload {
 					int numread = is.read(buf);
 
 					if (numread == -1) {
-						if (numread <= 0) {
-							Message msg = handler.obtainMessage();
-							msg.what = MyConstants.FILE_DOWNLOAD_FINISH;
-							handler.sendMessage(msg);
-						}
+						Message msg = handler.obtainMessage();
+						msg.what = MyConstants.FILE_DOWNLOAD_FINISH;
+						handler.sendMessage(msg);
 						break;
 					} else {
 						Message msg = handler.obtainMessage();
@@ -125,14 +123,14 @@ public class HttpDownload {
 	/**
 	 * 下载文件到本地
 	 * 
-	 * @param downloadDir
+	 * @param fileName
 	 *            下载的本地文件名
 	 * @param handler
 	 *            接收下载进度、完成和失败消息
 	 * @param allLength
 	 *            文件总长度，用于计算进度
 	 */
-	public void downloadFile_1(final String downloadDir, final Handler handler,
+	public void downloadFile(final String fileName, final Handler handler,
 			String allLength) {
 		try {
 			String sdcardState = Environment.getExternalStorageState();
@@ -149,11 +147,11 @@ public class HttpDownload {
 				if (!file.exists()) {
 					file.mkdirs();
 				}
-				File ApkFile = new File(file, downloadDir);
+				File localFile = new File(file, fileName);
 
-				ApkFile.createNewFile();
+				localFile.createNewFile();
 
-				FileOutputStream fos = new FileOutputStream(ApkFile);
+				FileOutputStream fos = new FileOutputStream(localFile);
 
 				int count = 0;
 				byte[] buf = new byte[1024];
@@ -161,11 +159,9 @@ public class HttpDownload {
 				while (true) {
 					int numread = is.read(buf);
 					if (numread == -1) {
-						if (numread <= 0) {
-							Message msg = handler.obtainMessage();
-							msg.what = MyConstants.FILE_DOWNLOAD_FINISH;
-							handler.sendMessage(msg);
-						}
+						Message msg = handler.obtainMessage();
+						msg.what = MyConstants.FILE_DOWNLOAD_FINISH;
+						handler.sendMessage(msg);
 						break;
 					} else {
 						Message msg = handler.obtainMessage();

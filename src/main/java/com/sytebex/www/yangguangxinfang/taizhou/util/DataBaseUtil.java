@@ -18,7 +18,7 @@ public class DataBaseUtil {
 	private Class mTable;
 	private Context mContext;
 
-	public void createDabaBase(Context context, Class tableClass) {
+	public void createDataBase(Context context, Class tableClass) {
 		mTable = tableClass;
 		mContext = context;
 		pool = TASQLiteDatabasePool.getInstance(context, "sun.db", 1, true);

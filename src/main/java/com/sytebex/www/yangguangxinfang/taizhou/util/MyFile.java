@@ -32,7 +32,7 @@ public class MyFile {
 
 	public static File createSDFile(String dirName, String fileName)
 			throws IOException {
-		if (!isDirExit(dirName)) {
+		if (!isDirExist(dirName)) {
 			createSDDir(dirName);
 		}
 		File file = new File(SDPATH + dirName, fileName);
@@ -42,14 +42,14 @@ public class MyFile {
 
 	/**
 	 * 判断SD卡上的文件夹是否存在 */
-	public static boolean isDirExit(String dirName) {
+	public static boolean isDirExist(String dirName) {
 		File file = new File(SDPATH + dirName);
 		return file.exists();
 	}
 
 	/**
 	 * 判断SD卡上文件夹中的文件是否存在 */
-	public static boolean isFileExit(String dirName, String fileName) {
+	public static boolean isFileExist(String dirName, String fileName) {
 		File file = new File(SDPATH + dirName, fileName);
 		return file.exists();
 	}
@@ -81,7 +81,7 @@ public class MyFile {
 	 */
 	public static void appendFile(String fileName, String content)
 			throws IOException {
-		if (!isFileExit(MyConstants.DOWNLOAD_DIR_NAME, fileName)) {
+		if (!isFileExist(MyConstants.DOWNLOAD_DIR_NAME, fileName)) {
 			File file = createSDFile(MyConstants.DOWNLOAD_DIR_NAME, fileName);
 			FileOutputStream fos = new FileOutputStream(file);
 			byte[] bytes = content.getBytes("UTF-8");
@@ -111,7 +111,7 @@ public class MyFile {
 	public static List<String> readFile(String fileName)
 			throws UnsupportedEncodingException {
 		List<String> list = new ArrayList<String>();
-		if (!isFileExit(MyConstants.DOWNLOAD_DIR_NAME, fileName)) {
+		if (!isFileExist(MyConstants.DOWNLOAD_DIR_NAME, fileName)) {
 			list = null;
 		} else {
 			File file = new File(SDPATH + MyConstants.DOWNLOAD_DIR_NAME, fileName);
