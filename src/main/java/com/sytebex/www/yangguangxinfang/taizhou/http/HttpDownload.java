@@ -12,7 +12,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -42,11 +41,6 @@ public class HttpDownload {
 			}
 		} catch (MalformedURLException e) {
 
-			e.printStackTrace();
-		} catch (ConnectException e) {
-			Message msg = handler.obtainMessage();
-			msg.what = MyConstants.SERVER_EXCEPTION;
-			handler.sendMessage(msg);
 			e.printStackTrace();
 		} catch (IOException e) {
 			handler.sendEmptyMessage(MyConstants.SERVER_EXCEPTION);
