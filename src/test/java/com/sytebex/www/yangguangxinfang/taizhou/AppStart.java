@@ -26,10 +26,10 @@ public class AppStart extends PortalTestBase {
             line.append(" [").append(tabs.getTabAt(i).getText()).append("]");
         }
         System.out.println(line);
-        ViewGroup navigation = (ViewGroup) activity.findViewById(R.id.xinfang_xuzhi).getParent();
+        ViewGroup navigation = (ViewGroup) activity.findViewById(R.id.xinfang_xuzhi).getParent().getParent();
         line = new StringBuilder("首页:");
         for (int i = 0; i < navigation.getChildCount(); i++) {
-            line.append(" [").append(navigation.getChildAt(i).getContentDescription()).append("]");
+            line.append(" [").append(((ViewGroup) navigation.getChildAt(i)).getChildAt(0).getContentDescription()).append("]");
         }
         System.out.println(line);
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
